@@ -1,0 +1,204 @@
+package app.listener;
+
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.stark.camera.kit.base.BaseCameraViewActivity;
+import com.stark.camera.kit.databinding.ActivityCkCameraBinding;
+import com.stark.camera.kit.filter.CameraActivity;
+import com.stark.camera.kit.filter.PicPreviewActivity;
+
+import flc.ast.activity.ShotActivity;
+import flc.ast.activity.VideoPreviewActivity;
+import flc.ast.databinding.ActivityShotBinding;
+
+import app.ads.AdCallbackHolder;
+
+import stark.common.basic.base.BaseNoModelActivity;
+import stark.common.basic.utils.DensityUtil;
+
+/**
+ * One listener serves three hosts, chosen by kind: 0 expects a ShotActivity, 1 a CameraActivity,
+ * and anything else a BaseCameraViewActivity. A host of another type fails with ClassCastException
+ * on its first callback.
+ */
+public final class CameraEventListener extends CameraListener {
+    public final int kind;
+    public final BaseNoModelActivity activity;
+
+    public CameraEventListener(BaseNoModelActivity baseNoModelActivity, int i) {
+        this.kind = i;
+        this.activity = baseNoModelActivity;
+    }
+
+    @Override // com.otaliastudios.cameraview.CameraListener
+    public final void onCameraClosed() {
+        switch (this.kind) {
+            case 0:
+                ShotActivity.handleCameraClosed((ShotActivity) this.activity);
+                return;
+            case 1:
+                ((CameraActivity) this.activity).mCameraOptions = null;
+                return;
+            default:
+                ((BaseCameraViewActivity) this.activity).onCameraClosed();
+                return;
+        }
+    }
+
+    @Override // com.otaliastudios.cameraview.CameraListener
+    public final void onCameraError(CameraException cameraException) {
+        // For kinds 0 and 1 an error is handled exactly like a close; only the default host
+        // receives the exception.
+        switch (this.kind) {
+            case 0:
+                ShotActivity.handleCameraClosed((ShotActivity) this.activity);
+                return;
+            case 1:
+                ((CameraActivity) this.activity).mCameraOptions = null;
+                return;
+            default:
+                ((BaseCameraViewActivity) this.activity).onCameraError(cameraException);
+                return;
+        }
+    }
+
+    @Override // com.otaliastudios.cameraview.CameraListener
+    public final void onCameraOpened(CameraOptions cameraOptions) {
+        switch (this.kind) {
+            case 0:
+                ShotActivity.handleCameraOpened((ShotActivity) this.activity, cameraOptions);
+                return;
+            case 1:
+                ((CameraActivity) this.activity).updateOnCameraOpened(cameraOptions);
+                return;
+            default:
+                ((BaseCameraViewActivity) this.activity).onCameraOpened(cameraOptions);
+                return;
+        }
+    }
+
+    @Override // com.otaliastudios.cameraview.CameraListener
+    public final void onPictureTaken(PictureResult pictureResult) {
+        switch (this.kind) {
+            case 0:
+                int width = pictureResult.getSize().getWidth();
+                int height = pictureResult.getSize().getHeight();
+                ShotActivity shotActivity = (ShotActivity) this.activity;
+                int with = DensityUtil.getWith(shotActivity.mContext);
+                int screenHeight = DensityUtil.getHeight(shotActivity.mContext);
+                // The output is capped by total pixel count, not per side. A 4000x3000 picture
+                // (12,000,000 px) on a 1080x2340 screen (2,527,200 px) is decoded at 1080x2340,
+                // while a picture smaller in total keeps its own size.
+                if (width * height > with * screenHeight) {
+                    width = with;
+                    height = screenHeight;
+                }
+                pictureResult.toBitmap(width, height, new AdCallbackHolder(this, 1));
+                return;
+            case 1:
+                CameraActivity cameraActivity = (CameraActivity) this.activity;
+                // Watermark data is recorded only when i is VISIBLE (0); otherwise the earlier
+                // static values stay as they are.
+                if (((ActivityCkCameraBinding) cameraActivity.mDataBinding).i.getVisibility() == 0) {
+                    // The position is stored as a fraction of f's size, so left 270 in a width of
+                    // 1080 gives 0.25.
+                    PicPreviewActivity.watermarkLeftRate = (((ActivityCkCameraBinding) cameraActivity.mDataBinding).i.getLeft() * 1.0f) / ((ActivityCkCameraBinding) cameraActivity.mDataBinding).f.getWidth();
+                    PicPreviewActivity.watermarkTopRate = (((ActivityCkCameraBinding) cameraActivity.mDataBinding).i.getTop() * 1.0f) / ((ActivityCkCameraBinding) cameraActivity.mDataBinding).f.getHeight();
+                    PicPreviewActivity.watermarkBitmap = com.blankj.utilcode.util.i_2.L(((ActivityCkCameraBinding) cameraActivity.mDataBinding).i);
+                }
+                // The result travels through a static field, so it is assigned before the activity
+                // starts.
+                PicPreviewActivity.sPicResult = pictureResult;
+                cameraActivity.startActivity(PicPreviewActivity.class);
+                return;
+            default:
+                ((BaseCameraViewActivity) this.activity).onPictureTaken(pictureResult);
+                return;
+        }
+    }
+
+    @Override // com.otaliastudios.cameraview.CameraListener
+    public final void onVideoRecordingEnd() {
+        switch (this.kind) {
+            case 0:
+                // This mirrors onVideoRecordingStart: the controls hidden there are shown again (0
+                // = VISIBLE, 8 = GONE) and the progress goes back to 0. Keep both lists in step.
+                ShotActivity shotActivity = (ShotActivity) this.activity;
+                ((ActivityShotBinding) shotActivity.mDataBinding).o.setVisibility(0);
+                ((ActivityShotBinding) shotActivity.mDataBinding).j.setVisibility(0);
+                ((ActivityShotBinding) shotActivity.mDataBinding).k.setVisibility(0);
+                ((ActivityShotBinding) shotActivity.mDataBinding).i.setVisibility(0);
+                ((ActivityShotBinding) shotActivity.mDataBinding).p.setVisibility(8);
+                ((ActivityShotBinding) shotActivity.mDataBinding).n.setVisibility(8);
+                ((ActivityShotBinding) shotActivity.mDataBinding).b.setProgressNum(0.0f, 1);
+                ShotActivity.onRecordingEnded(shotActivity);
+                return;
+            case 1:
+                CameraActivity cameraActivity = (CameraActivity) this.activity;
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).c.a.setImageResource(2131231343);
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).d.f.setVisibility(0);
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).e.setVisibility(8);
+                cameraActivity.stopRecordTime();
+                return;
+            default:
+                ((BaseCameraViewActivity) this.activity).onVideoRecordingEnd();
+                return;
+        }
+    }
+
+    @Override // com.otaliastudios.cameraview.CameraListener
+    public final void onVideoRecordingStart() {
+        switch (this.kind) {
+            case 0:
+                // While recording, o, j, k and i are GONE and p and n are shown. The progress bar
+                // is set to 100 with 11000 as its second argument; the end callback resets it with
+                // 0 and 1.
+                ShotActivity shotActivity = (ShotActivity) this.activity;
+                ((ActivityShotBinding) shotActivity.mDataBinding).o.setVisibility(8);
+                ((ActivityShotBinding) shotActivity.mDataBinding).j.setVisibility(8);
+                ((ActivityShotBinding) shotActivity.mDataBinding).k.setVisibility(8);
+                ((ActivityShotBinding) shotActivity.mDataBinding).i.setVisibility(8);
+                ((ActivityShotBinding) shotActivity.mDataBinding).p.setVisibility(0);
+                ((ActivityShotBinding) shotActivity.mDataBinding).n.setVisibility(0);
+                ((ActivityShotBinding) shotActivity.mDataBinding).b.setProgressNum(100.0f, 11000);
+                ShotActivity.onRecordingStarted(shotActivity);
+                return;
+            case 1:
+                // d.f is made INVISIBLE (4) rather than GONE, so it keeps its layout space. g is
+                // hidden here and is not shown again in onVideoRecordingEnd.
+                CameraActivity cameraActivity = (CameraActivity) this.activity;
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).c.a.setImageResource(2131231344);
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).d.f.setVisibility(4);
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).e.setVisibility(0);
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).g.setVisibility(8);
+                cameraActivity.startRecordTime();
+                return;
+            default:
+                ((BaseCameraViewActivity) this.activity).onVideoRecordingStart();
+                return;
+        }
+    }
+
+    @Override // com.otaliastudios.cameraview.CameraListener
+    public final void onVideoTaken(VideoResult videoResult) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 passes only the file path, while kind 1 hands over the whole VideoResult.
+                // Each goes through the target activity's static field before that activity
+                // starts.
+                VideoPreviewActivity.sVideoPath = videoResult.getFile().getPath();
+                ((ShotActivity) this.activity).startActivity(VideoPreviewActivity.class);
+                return;
+            case 1:
+                com.stark.camera.kit.filter.VideoPreviewActivity.sVideoResult = videoResult;
+                ((CameraActivity) this.activity).startActivity(com.stark.camera.kit.filter.VideoPreviewActivity.class);
+                return;
+            default:
+                ((BaseCameraViewActivity) this.activity).onVideoTaken(videoResult);
+                return;
+        }
+    }
+}

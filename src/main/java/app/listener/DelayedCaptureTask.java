@@ -1,0 +1,32 @@
+package app.listener;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.i_2;
+
+import flc.ast.databinding.ActivityPicFontBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the java.util.Timer's own thread, not the main thread. It passes i_2.L of imageContainer
+ * to the emitter that is waiting.
+ */
+public final class DelayedCaptureTask extends TimerTask
+{
+    public final PicFontSaveCallback callback;
+    public final ObservableEmitter emitter;
+
+    public DelayedCaptureTask(PicFontSaveCallback picFontSaveCallback, ObservableEmitter observableEmitter) {
+        this.callback = picFontSaveCallback;
+        this.emitter = observableEmitter;
+    }
+
+    @Override
+    public void run() {
+        Bitmap bitmap = i_2.L(((ActivityPicFontBinding) callback.host.activity.mDataBinding).imageContainer);
+        emitter.onNext(bitmap);
+    }
+}

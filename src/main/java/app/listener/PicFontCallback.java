@@ -1,0 +1,40 @@
+package app.listener;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.i_2;
+
+import flc.ast.activity.PicFontActivity;
+import flc.ast.databinding.ActivityPicFontBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Callback for RxUtil: doBackground emits i_2.o of sPicPath and accept receives that value.
+ */
+public final class PicFontCallback implements RxUtil.Callback
+{
+    public final PicFontActivity activity;
+
+    public PicFontCallback(PicFontActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter emitter) {
+        emitter.onNext(i_2.o(PicFontActivity.sPicPath));
+    }
+
+    @Override
+    public void accept(Object o) {
+        Bitmap bitmap = (Bitmap) o;
+        // Only a non-null bitmap is stored. The view then reads it back through getTmpBitmap, so
+        // the view and the stored temp bitmap hold the same reference.
+        if (bitmap != null) {
+            PicFontActivity.setTmpBitmap(activity, bitmap);
+            ((ActivityPicFontBinding) activity.mDataBinding).ivImage.setImageBitmap(PicFontActivity.getTmpBitmap(activity));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.listener;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.i_2;
+
+import flc.ast.activity.PicFontActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.Timer;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Save flow for PicFontActivity. The emission goes out from a Timer task, and accept dismisses the
+ * dialog on both branches.
+ */
+public final class PicFontSaveCallback implements RxUtil.Callback
+{
+    public final PicFontSaveRunnable host;
+
+    public PicFontSaveCallback(PicFontSaveRunnable picFontSaveRunnable) {
+        this.host = picFontSaveRunnable;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter emitter) {
+        // Capture the view on a timer thread after 500 ms
+        new Timer().schedule(new DelayedCaptureTask(this, emitter), 500);
+    }
+
+    @Override
+    public void accept(Object o) {
+        Bitmap bitmap = (Bitmap) o;
+        PicFontActivity activity = host.activity;
+        // A non-null bitmap goes to i_2.H and shows one message. Null skips i_2.H and shows the
+        // other. Both branches dismiss the dialog first.
+        if (bitmap != null) {
+            Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+            i_2.H(bitmap);
+            activity.dismissDialog();
+            V_2.c(2131755666);
+            return;
+        }
+        activity.dismissDialog();
+        V_2.c(2131755665);
+    }
+}

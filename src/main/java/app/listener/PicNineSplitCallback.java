@@ -1,0 +1,89 @@
+package app.listener;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+import app.ads.AdCallbackHolder;
+import app.bean.CropPiece;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.i_2;
+
+import flc.ast.activity.PicNineActivity;
+import flc.ast.databinding.ActivityPicNineBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Cuts the crop-frame region out of the sNinePath image, splits it into a 3x3 grid and passes each
+ * piece to i_2.H.
+ */
+public final class PicNineSplitCallback implements RxUtil.Callback
+{
+    public final PicNineActivity activity;
+
+    public PicNineSplitCallback(PicNineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter emitter) {
+        PicNineActivity picNineActivity = activity;
+        // cropRect is in view coordinates. It is mapped through the matrix from invertMatrix() of
+        // the view matrix values so that it can index source pixels.
+        RectF cropRect = ((ActivityPicNineBinding) picNineActivity.mDataBinding).cropImageView.getCropRect();
+        Matrix imageViewMatrix = ((ActivityPicNineBinding) picNineActivity.mDataBinding).imageViewTouch.getImageViewMatrix();
+        float[] fArr = new float[9];
+        imageViewMatrix.getValues(fArr);
+        AdCallbackHolder adCallbackHolder = new AdCallbackHolder(fArr);
+        AdCallbackHolder baseFloatArray = adCallbackHolder.invertMatrix();
+        Matrix matrix = new Matrix();
+        matrix.setValues(baseFloatArray.getMatrixValues());
+        matrix.mapRect(cropRect);
+        // The int casts truncate the edges, e.g. left 12.7 becomes 12. createBitmap requires the
+        // rectangle to lie inside the source bitmap.
+        emitter.onNext(Bitmap.createBitmap(i_2.o(PicNineActivity.sNinePath), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
+    }
+
+    @Override
+    public void accept(Object o) {
+        Bitmap bitmap = (Bitmap) o;
+        if (bitmap != null) {
+            PicNineActivity picNineActivity = activity;
+            ArrayList arrayList = new ArrayList(9);
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            // Tile size is floored, so up to 2 pixels are dropped at the right and bottom, e.g.
+            // width 301 gives tiles of 100 and the grid ends at 300.
+            int i = width / 3;
+            int i2 = height / 3;
+            // Split the cropped image into a 3x3 grid
+            for (int i3 = 0; i3 < 3; i3++) {
+                for (int i4 = 0; i4 < 3; i4++) {
+                    CropPiece cropPiece = new CropPiece();
+                    cropPiece.bitmap = null;
+                    // Index is row-major from 0 to 8, e.g. row 1, column 2 is 5.
+                    cropPiece.index = (i3 * 3) + i4;
+                    cropPiece.bitmap = Bitmap.createBitmap(bitmap, i4 * i, i3 * i2, i, i2);
+                    arrayList.add(cropPiece);
+                }
+            }
+            // The list is read back from the activity, so the pieces output are the ones the
+            // activity holds.
+            PicNineActivity.setPictureSplitList(picNineActivity, arrayList);
+            Iterator it = PicNineActivity.getPictureSplitList(picNineActivity).iterator();
+            while (it.hasNext()) {
+                Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+                i_2.H(((CropPiece) it.next()).bitmap);
+            }
+            picNineActivity.dismissDialog();
+            V_2.c(2131755814);
+        }
+    }
+}

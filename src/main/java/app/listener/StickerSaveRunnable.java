@@ -1,0 +1,48 @@
+package app.listener;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.j_2;
+
+import app.callback.ActionCallback;
+
+import flc.ast.activity.VideoStickerActivity;
+
+import stark.common.basic.utils.FileP2pUtil;
+
+/**
+ * Finishes a sticker save on the activity in the callback's target: mode 0 is the success path,
+ * any other mode the failure path. The target must be a VideoStickerActivity or the cast throws.
+ */
+public final class StickerSaveRunnable implements Runnable {
+    public final int mode;
+    public final ActionCallback callback;
+
+    public StickerSaveRunnable(ActionCallback actionCallback, int mode) {
+        this.mode = mode;
+        this.callback = actionCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                ActionCallback actionCallback = this.callback;
+                // On success the payload must be a String, or this cast throws ClassCastException.
+                String str = (String) actionCallback.payload;
+                j_2.e(str);
+                VideoStickerActivity activity = (VideoStickerActivity) actionCallback.target;
+                activity.dismissDialog();
+                V_2.c(2131755795);
+                String addStickerPath = VideoStickerActivity.getAddStickerPath(activity);
+                FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, addStickerPath);
+                j_2.f(j_2.i("/appPrivateAlbum"));
+                return;
+            default:
+                // The failure path reads only the target, so the payload is never touched here.
+                VideoStickerActivity failedActivity = (VideoStickerActivity) this.callback.target;
+                V_2.d(failedActivity.getString(2131755817));
+                failedActivity.dismissDialog();
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listener;
+
+import com.blankj.utilcode.util.V_2;
+
+import app.callback.ActionCallback;
+
+import flc.ast.activity.VideoSubtitleActivity;
+
+import stark.common.basic.utils.FileP2pUtil;
+
+/**
+ * Ends a subtitle save: mode 0 is success, every other mode is failure. The callback's target must
+ * be a VideoSubtitleActivity.
+ */
+public final class SubtitleSaveRunnable implements Runnable {
+    public final int mode;
+    public final ActionCallback callback;
+
+    public SubtitleSaveRunnable(ActionCallback actionCallback, int mode) {
+        this.mode = mode;
+        this.callback = actionCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                ActionCallback actionCallback = this.callback;
+                VideoSubtitleActivity activity = (VideoSubtitleActivity) actionCallback.target;
+                activity.dismissDialog();
+                // On success the payload must be the saved file path as a String. The dialog is
+                // dismissed before the copy starts.
+                FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, (String) actionCallback.payload);
+                V_2.c(2131755795);
+                return;
+
+            default:
+                V_2.c(2131755978);
+                ((VideoSubtitleActivity) this.callback.target).dismissDialog();
+                return;
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package flc.ast.activity;
+
+import app.listener.BackClickListener;
+import app.listener.ChooseAlbumPhotoPermissionCallback;
+import app.listener.ChooseAlbumVideoPermissionCallback;
+
+import android.view.View;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityMoreBinding;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Feature menu. Each entry asks for image and video access and then leads to the album picker with
+ * a numeric enter type.
+ */
+public class MoreActivity extends BaseAc<ActivityMoreBinding> {
+
+    public static boolean sHasMore = false;
+    public static boolean sHasPhotoType = false;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_more;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.d);
+        // Unless sHasMore is set, exactly one of these two views is hidden. Which one depends on
+        // sHasPhotoType.
+        if (!sHasMore) {
+            if (sHasPhotoType) {
+                mDataBinding.c.setVisibility(View.GONE);
+            } else {
+                mDataBinding.b.setVisibility(View.GONE);
+            }
+        }
+        mDataBinding.a.setOnClickListener(new BackClickListener(this, 1));
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.l.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.k.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.n.setOnClickListener(this);
+        mDataBinding.t.setOnClickListener(this);
+        mDataBinding.r.setOnClickListener(this);
+        mDataBinding.m.setOnClickListener(this);
+        mDataBinding.o.setOnClickListener(this);
+        mDataBinding.s.setOnClickListener(this);
+        mDataBinding.p.setOnClickListener(this);
+        mDataBinding.q.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        // These enter type numbers must match the cases in ChooseAlbumActivity.onClickCallback.
+        // For example, 7 is multi-picture splicing and 15 is video merge.
+        if (id == R.id.tvPhotoClips) {
+            enterChoosePhoto(1);
+        } else if (id == R.id.tvPhotoFont) {
+            enterChoosePhoto(2);
+        } else if (id == R.id.tvPhotoSticker) {
+            enterChoosePhoto(3);
+        } else if (id == R.id.tvPhotoEnhance) {
+            enterChoosePhoto(5);
+        } else if (id == R.id.tvPhotoParameter) {
+            enterChoosePhoto(6);
+        } else if (id == 2131298025) {
+            enterChoosePhoto(7);
+        } else if (id == 2131298026) {
+            enterChoosePhoto(8);
+        } else if (id == R.id.tvPhotoPaint) {
+            enterChoosePhoto(4);
+        } else if (id == R.id.tvVideoClips) {
+            enterChooseVideo(9);
+        } else if (id == R.id.tvVideoSubtitle) {
+            enterChooseVideo(10);
+        } else if (id == R.id.tvVideoReverse) {
+            enterChooseVideo(12);
+        } else if (id == R.id.tvVideoSpeed) {
+            enterChooseVideo(11);
+        } else if (id == R.id.tvVideoFilter) {
+            enterChooseVideo(13);
+        } else if (id == R.id.tvVideoRotation) {
+            enterChooseVideo(16);
+        } else if (id == R.id.tvVideoSticker) {
+            enterChooseVideo(14);
+        } else if (id == R.id.tvVideoMerge) {
+            enterChooseVideo(15);
+        }
+    }
+
+    //图片功能入口
+    private void enterChoosePhoto(int enterType) {
+        // Photo entries show a storage description and video entries show an image/video
+        // description. Both callbacks are built with the enter type.
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.permission_store))
+            .callback(new ChooseAlbumPhotoPermissionCallback(this, enterType)).request();
+    }
+
+    //视频功能入口
+    private void enterChooseVideo(int enterType) {
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.permission_image_video))
+            .callback(new ChooseAlbumVideoPermissionCallback(this, enterType)).request();
+    }
+
+}

@@ -1,0 +1,160 @@
+package flc.ast.activity;
+
+import app.listener.BackClickListener;
+import app.listener.PicFilterApplyCallback;
+import app.listener.PicFilterLoadCallback;
+
+import bean.FilterBean;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.ImageFilterAdapter;
+import flc.ast.databinding.ActivityPicFilterBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Filter picker for the image at sEnhancePath. Entry 0 shows the unfiltered original; any other
+ * entry runs a filter in the background and stores the result in mFilterBitmap.
+ */
+public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
+
+    private List<FilterBean> mFilterBeanList;
+    private ImageFilterAdapter mFilterAdapter;
+
+    private Bitmap mCurrentBitmap;
+    private Bitmap mFilterBitmap;
+
+    /**
+     * Set by the caller before this screen starts; initView and the reset-to-original click both
+     * read it.
+     */
+    public static String sEnhancePath;
+
+    /**
+     * Builds twelve entries, so the titles array must hold at least twelve items or indexing
+     * throws. Only entry 0 starts selected, matching mTmpPosition = 0.
+     */
+    private void addFilterData() {
+        mFilterBeanList.clear();
+        String[] nativeTitles = getResources().getStringArray(2130903073);
+        mFilterBeanList.add(new FilterBean(nativeTitles[0], 2131231216, true));
+        mFilterBeanList.add(new FilterBean(nativeTitles[1], 2131231221, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[2], 2131231222, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[3], 2131231223, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[4], 2131231224, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[5], 2131231225, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[6], 2131231226, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[7], 2131231227, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[8], 2131231228, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[9], 2131231217, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[10], 2131231218, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[11], 2131231219, false));
+    }
+
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pic_filter;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.relativeLayout);
+        mFilterBeanList = new ArrayList<>();
+        // Loaded before the load callback starts, because that callback may read it through
+        // getCurrentBitmap.
+        mCurrentBitmap = i_2.o(sEnhancePath);
+        // Must point at the entry marked selected in addFilterData, or the first click clears the
+        // wrong item.
+        mTmpPosition = 0;
+        RxUtil.create(new PicFilterLoadCallback(this));
+        mDataBinding.itemTopStyle.titleView.setText(2131755661);
+        mDataBinding.itemTopStyle.saveView.setOnClickListener(this);
+        mDataBinding.itemTopStyle.backView.setOnClickListener(new BackClickListener(this, 5));
+    }
+
+    @Override
+    public void initData() {
+        addFilterData();
+        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mFilterAdapter = new ImageFilterAdapter();
+        mDataBinding.recycleView.setAdapter(mFilterAdapter);
+        mFilterAdapter.setList(mFilterBeanList);
+        mFilterAdapter.setOnItemClickListener(this);
+    }
+
+    /**
+     * Index of the selected filter entry; the click handler clears this one before marking the new
+     * one.
+     */
+    private int mTmpPosition;
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Clear first, then set, so clicking the already selected item leaves it selected.
+        mFilterAdapter.getItem(mTmpPosition).selected = false;
+        mFilterAdapter.getItem(position).selected = true;
+        mTmpPosition = position;
+        mFilterAdapter.notifyDataSetChanged();
+        // Position 0 drops any filtered result and reloads the original, so a later save falls
+        // back to mCurrentBitmap.
+        if (position == 0) {
+            mFilterBitmap = null;
+            mCurrentBitmap = i_2.o(sEnhancePath);
+            mDataBinding.imageView.setImageBitmap(mCurrentBitmap);
+            return;
+        }
+
+        // The filter runs through RxUtil with the clicked position while the dialog is shown.
+        showDialog(getString(2131755212));
+        RxUtil.create(new PicFilterApplyCallback(this, position));
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.saveView) {
+            Bitmap finalBitmap;
+            // Only with no filter applied is the original bitmap what gets saved.
+            if (mFilterBitmap == null) {
+                finalBitmap = mCurrentBitmap;
+                i_2.H(finalBitmap);
+
+            } else {
+                finalBitmap = mFilterBitmap;
+                i_2.H(finalBitmap);
+            }
+            V_2.c(2131755666);
+        }
+    }
+
+    /**
+     * Static accessors let the listener classes in another package read and replace the private
+     * bitmaps.
+     */
+    public static Bitmap getCurrentBitmap(PicFilterActivity activity) {
+        return activity.mCurrentBitmap;
+    }
+
+    public static Bitmap getFilterBitmap(PicFilterActivity activity) {
+        return activity.mFilterBitmap;
+    }
+
+    public static void setFilterBitmap(PicFilterActivity activity, Bitmap bitmap) {
+        activity.mFilterBitmap = bitmap;
+    }
+}

@@ -1,0 +1,63 @@
+package flc.ast.activity;
+
+import app.listener.BackClickListener;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.i_2;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityPicPreviewBinding;
+
+import stark.common.basic.utils.BitmapUtil;
+
+/**
+ * Shows the bitmap handed over in sBitmap and saves it to the gallery on request.
+ */
+public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
+    /**
+     * Must be set before this screen starts. It is recycled in onDestroy, so it has to be replaced
+     * before the screen is opened again.
+     */
+    public static Bitmap sBitmap;
+
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pic_preview;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.relativeLayout);
+        mDataBinding.itemTopStyle.backView.setOnClickListener(new BackClickListener(this, 10));
+        mDataBinding.itemTopStyle.titleView.setText(2131755206);
+        mDataBinding.saveView.setOnClickListener(this);
+        mDataBinding.itemTopStyle.saveView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void initData() {
+        mDataBinding.imageView.setImageBitmap(sBitmap);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.saveView) {
+            //保存图片到相册
+            i_2.H(sBitmap);
+            V_2.c(2131755795);
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //释放资源
+        BitmapUtil.recycle(sBitmap);
+    }
+}

@@ -1,0 +1,220 @@
+package flc.ast.activity;
+
+import app.dispatch.TaskRunnable;
+
+import app.listener.VideoCompletionListener;
+import app.listener.VideoPreparedListener;
+import app.listener.BackClickListener;
+import app.listener.SeekBarListener;
+
+import callback.SplitItemClickListener2;
+
+import bean.SplitItem;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.V_2;
+
+import app.ads.AdCallbackHolder;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.VideoSplitAdapter;
+import flc.ast.databinding.ActivityVideoMergeBinding;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import video.VideoMerger;
+
+import stark.common.basic.utils.MediaUtil;
+
+/**
+ * Lets the user build an ordered list of clips starting from sVideoPath, reorder them, preview any
+ * one, and merge them in list order.
+ */
+public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implements SplitItemClickListener2 {
+
+    /**
+     * Must be set before this activity starts, because initView reads it to seed both the clip
+     * list and the player.
+     */
+    public static String sVideoPath;
+    private List<SplitItem> mVideoSplitBeanList;
+    private VideoSplitAdapter mVideoSplitAdapter;
+    private int mCurrentPlayPosition;
+    private Handler mHandler;
+    /**
+     * The same instance is both posted and removed, so removeCallbacks in stopTime can find it.
+     */
+    private final Runnable mTaskUpdateTime = new TaskRunnable(this, 17);
+
+    @Override
+    public int onCreate() {
+        return 2131492952;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.d);
+        mDataBinding.b.c.setText(getString(2131755574));
+        mVideoSplitBeanList = new ArrayList<>();
+        mVideoSplitAdapter = new VideoSplitAdapter();
+        mVideoSplitAdapter.mContext = this.mContext;
+        mVideoSplitAdapter.mDataList = mVideoSplitBeanList;
+        String path = sVideoPath;
+        String dur = TimeUtils.millis2String(MediaUtil.getDuration(path), "mm:ss");
+        // The list always starts with the source video, and nothing shown here removes items, so
+        // save only needs to reject a size of exactly 1.
+        mVideoSplitBeanList.add(new SplitItem(path, dur));
+        mDataBinding.e.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.e.setAdapter(mVideoSplitAdapter);
+        mVideoSplitAdapter.mListener = this;
+        mHandler = new Handler();
+        mDataBinding.h.setText("00:00");
+        mDataBinding.g.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
+        mDataBinding.a.setVideoPath(sVideoPath);
+        // Starts at 1 ms rather than 0; onResume repeats this, so the position resets on each
+        // return to the foreground.
+        mDataBinding.a.seekTo(1);
+        mDataBinding.a.setOnCompletionListener(new VideoCompletionListener(this, 3));
+        mDataBinding.a.setOnPreparedListener(new VideoPreparedListener(this, 3));
+        mDataBinding.f.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
+        mDataBinding.b.a.setOnClickListener(new BackClickListener(this, 17));
+        mDataBinding.b.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 100 matches the picker launch in onViewClick. The duration text is taken
+        // from the picker's extra as given, not re-read from the file.
+        if (resultCode == RESULT_OK && requestCode == 100) {
+            String path = data.getStringExtra("selectVideoPath");
+            String dur = data.getStringExtra("selectVideoTime");
+            mVideoSplitBeanList.add(new SplitItem(path, dur));
+            mVideoSplitAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(RESULT_OK);
+        super.onBackPressed();
+    }
+
+    private void save() {
+        // A merge needs at least two clips, so with only the seed clip a message is shown and
+        // nothing is merged.
+        if (mVideoSplitBeanList.size() == 1) {
+            Toast.makeText(mContext, 2131755545, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // Paths are gathered in current list order, so earlier swaps decide the order of the
+        // merged output.
+        ArrayList<String> selectedVideoList = new ArrayList<>();
+        for (SplitItem videoBean : mVideoSplitBeanList) {
+            selectedVideoList.add(videoBean.path);
+        }
+        showDialog(getString(2131755972) + "0%");
+        VideoMerger.instance.merge(selectedVideoList, new AdCallbackHolder(this, 4));
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.btnVideoPlayStatus:
+                if (mDataBinding.a.isPlaying()) {
+                    mDataBinding.c.setImageResource(2131230864);
+                    mDataBinding.a.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.c.setImageResource(2131230946);
+                    mDataBinding.a.start();
+                    startTime();
+                }
+                break;
+            case R.id.tvSave:
+                save();
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mDataBinding.a.seekTo(1);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopTime();
+    }
+
+    @Override
+    public void onViewClick(int type, View view, int position, List<SplitItem> videoBeanList) {
+        switch (type) {
+            case 1:
+                // The picker is configured through static fields, so they are set again before
+                // every launch.
+                ChooseAlbumActivity.sEnterType = 15;
+                ChooseAlbumActivity.sHasPhotoType = false;
+                ChooseAlbumActivity.hasPermission = true;
+                ChooseAlbumActivity.sHasAgain = true;
+                startActivityForResult(new Intent(this.mContext, ChooseAlbumActivity.class), 100);
+                break;
+            case 2:
+                if (view.getId() == R.id.tvSplit) {
+                    // startTime posts without removing first, so the timer is stopped before
+                    // restarting to avoid a second queued copy.
+                    stopTime();
+                    mCurrentPlayPosition = position;
+                    mDataBinding.c.setImageResource(2131230946);
+                    mDataBinding.h.setText("00:00");
+                    // Uses the stored duration string instead of measuring the clip again.
+                    mDataBinding.g.setText(mVideoSplitBeanList.get(mCurrentPlayPosition).time);
+                    mDataBinding.a.setVideoPath(mVideoSplitBeanList.get(mCurrentPlayPosition).path);
+                    mDataBinding.a.start();
+                    startTime();
+                } else if (view.getId() == R.id.tvIndexAdd) {
+                    if (mVideoSplitBeanList.size() <= 1) {
+                        V_2.c(2131755546);
+                        return;
+                    }
+                    // The last clip has no next neighbour to swap with.
+                    if (position == mVideoSplitBeanList.size() - 1) {
+                        V_2.c(2131755547);
+                        return;
+                    }
+                    // Moves the clip one place later, e.g. [A, B, C] with position 0 becomes [B,
+                    // A, C].
+                    Collections.swap(mVideoSplitBeanList, position, position + 1);
+                    mVideoSplitAdapter.notifyDataSetChanged();
+                }
+                break;
+        }
+    }
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+}

@@ -1,0 +1,186 @@
+package flc.ast.activity;
+
+import app.dispatch.TaskRunnable;
+
+import app.listener.VideoCompletionListener;
+import app.listener.VideoPreparedListener;
+import app.listener.BackClickListener;
+import app.listener.SeekBarListener;
+
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.m_2;
+
+import app.ads.AdCallbackHolder;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityVideoRotateBinding;
+
+import video.VideoMerger;
+
+import editor.VideoEditor;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.WorkPathUtil;
+
+/**
+ * Rotates or flips sVideoPath into a new file through EpEditor; the original option plays the
+ * untouched source instead.
+ */
+public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
+
+    public static String sVideoPath;
+    /**
+     * This is the path save copies. It stays null until a choice assigns it, and save then shows
+     * the other message instead of copying.
+     */
+    private String mVideoPath;
+    private Handler mHandler;
+
+    private final Runnable mTaskUpdateTime = new TaskRunnable(this, 19);
+
+    @Override
+    public int onCreate() {
+        return 2131492954;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.d);
+        mDataBinding.b.c.setText(2131755789);
+        mHandler = new Handler();
+        mDataBinding.j.setText("00:00");
+        mDataBinding.f.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
+        mDataBinding.a.setVideoPath(sVideoPath);
+        mDataBinding.a.seekTo(1);
+        mDataBinding.a.setOnCompletionListener(new VideoCompletionListener(this, 5));
+        mDataBinding.a.setOnPreparedListener(new VideoPreparedListener(this, 5));
+        mDataBinding.e.setOnSeekBarChangeListener(new SeekBarListener(this, 6));
+        mDataBinding.b.a.setOnClickListener(new BackClickListener(this, 19));
+        mDataBinding.b.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.k.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    private void clearSelector() {
+        mDataBinding.i.setBackgroundResource(2131230927);
+        mDataBinding.k.setBackgroundResource(2131230927);
+        mDataBinding.h.setBackgroundResource(2131230927);
+        mDataBinding.g.setBackgroundResource(2131230927);
+    }
+
+    /**
+     * Every call starts from sVideoPath, not from an earlier result, so choices never stack. Each
+     * call writes to a newly generated output path.
+     */
+    private void VideoRotate(int degree, boolean flipHorizontal) {
+        showDialog(getString(2131755787));
+        VideoEditor editor = VideoMerger.instance;
+        String videoPath = VideoRotateActivity.sVideoPath;
+        AdCallbackHolder callback = new AdCallbackHolder(this, 5);
+        EpVideo video = new EpVideo(videoPath);
+        // The three callers pass (270, false), (180, false) and (0, true).
+        video.rotation(degree, flipHorizontal);
+        String outputPath = WorkPathUtil.generateVideoFilePath(videoPath);
+        // The output path, editor and callback are handed to m_2, which receives the result of the
+        // exec.
+        EpEditor.exec(video, new EpEditor.OutputOption(outputPath), new m_2(4, outputPath, editor, callback));
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.tvSave:
+                save();
+                break;
+            case R.id.btnVideoPlayStatus:
+                if (mDataBinding.a.isPlaying()) {
+                    mDataBinding.c.setImageResource(2131230864);
+                    mDataBinding.a.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.c.setImageResource(2131230946);
+                    mDataBinding.a.start();
+                    startTime();
+                }
+                break;
+            case R.id.tvRotationOriginalTrigger:
+                // Resets all four option backgrounds before marking the chosen one, so only one
+                // stays highlighted.
+                clearSelector();
+                mDataBinding.i.setBackgroundResource(2131230945);
+                // No encoding is needed here. Save will copy the unmodified source.
+                mVideoPath = sVideoPath;
+                // Closes a dialog that an earlier rotation may have left open.
+                dismissDialog();
+                mDataBinding.a.setVideoPath(sVideoPath);
+                mDataBinding.c.setImageResource(2131230946);
+                mDataBinding.a.start();
+                // startTime posts without removing first; if the timer is already running, a
+                // second copy gets queued.
+                startTime();
+                break;
+            case R.id.tvClockwise270:
+                clearSelector();
+                mDataBinding.k.setBackgroundResource(2131230945);
+                VideoRotate(270, false);
+                break;
+            case R.id.tvFlipHorizontal:
+                clearSelector();
+                mDataBinding.h.setBackgroundResource(2131230945);
+                VideoRotate(180, false);
+                break;
+            case R.id.tvFlipVertically:
+                clearSelector();
+                mDataBinding.g.setBackgroundResource(2131230945);
+                VideoRotate(0, true);
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mDataBinding.a.seekTo(1);
+    }
+
+    private void save() {
+        if (mVideoPath != null) {
+            FileP2pUtil.copyPrivateVideoToPublic(this.mContext, mVideoPath);
+            V_2.c(2131755795);
+        } else {
+            V_2.c(2131755641);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Removes any pending tick so the runnable does not run after the activity is destroyed.
+        stopTime();
+    }
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+}

@@ -1,0 +1,30 @@
+package flc.ast.adapter;
+
+import model.BorderItem;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.R;
+import flc.ast.databinding.ItemBorderStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Border style row; the second image is the selection marker, shown only on the selected item.
+ */
+public class BorderAdapter extends BaseDBRVAdapter<BorderItem, ItemBorderStyleBinding> {
+    public BorderAdapter() {
+        super(R.layout.item_border_style, 0);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<ItemBorderStyleBinding> helper, BorderItem item) {
+        super.convert(helper, item);
+        ItemBorderStyleBinding binding = helper.getDataBinding();
+        binding.firstImageView.setImageResource(item.imageRes);
+        // GONE rather than INVISIBLE, so an unselected row keeps no space for the marker.
+        binding.secondImageView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,40 @@
+package flc.ast.adapter;
+
+import model.SpeedItem;
+
+import android.graphics.Color;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.R;
+import flc.ast.databinding.ItemVideoSpeedBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Playback speed row. Selection swaps the icon and switches the title between solid black and
+ * dimmed grey.
+ */
+public class VideoSpeedAdapter extends BaseDBRVAdapter<SpeedItem, ItemVideoSpeedBinding> {
+    public VideoSpeedAdapter() {
+        super(R.layout.item_video_speed, 0);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<ItemVideoSpeedBinding> helper, SpeedItem item) {
+        super.convert(helper, item);
+        ItemVideoSpeedBinding binding = helper.getDataBinding();
+        binding.titleView.setText(item.text);
+        // Icon, color and alpha are all set in both branches, so a recycled row never keeps the
+        // previous item's look.
+        if (item.selected) {
+            binding.imageView.setImageResource(2131230941);
+            binding.titleView.setTextColor(Color.parseColor("#000000"));
+            binding.titleView.setAlpha(1f);
+        } else {
+            binding.imageView.setImageResource(2131230928);
+            binding.titleView.setTextColor(Color.parseColor("#999999"));
+            binding.titleView.setAlpha(0.4f);
+        }
+    }
+}

@@ -1,0 +1,335 @@
+package flc.ast.camera;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import cyteh.yunazhi.xiangji.R;
+
+import f.k.a.e_2;
+import f.k.a.h_2;
+import f.k.a.i.f_2;
+import f.k.a.i.g_2;
+import f.k.a.i.j_2;
+import f.k.a.n.a_2;
+import f.k.a.n.b;
+import f.k.a.u.c_2;
+
+import flc.ast.databinding.ActivityCkCameraBinding;
+import flc.ast.imgedit.ImageActivity;
+
+import java.io.File;
+
+import n.b.c.i.a0;
+import n.b.c.i.c0;
+import n.b.c.i.s;
+import n.b.c.i.y;
+
+import stark.common.basic.base.BaseNoModelActivity;
+
+public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding> {
+
+    public e_2 mCameraOptions;
+
+    public Handler mHandler = new Handler();
+
+    public int mRecordTime = 0;
+
+    /**
+     * Counts whole seconds and reposts itself every 1000 ms. The label gets milliseconds, so 65
+     * ticks pass 65000L.
+     */
+    public Runnable mUpdateRecordTimeTask = new Runnable() {
+        public void run() {
+            mRecordTime++;
+            mDataBinding.tvRecordTime.setText(a0.a(mRecordTime * 1000L));
+            mHandler.postDelayed(this, 1000);
+        }
+    };
+
+    public ReadyView mReadyView;
+
+    public boolean isOpenDelaySnap;
+
+    @Override
+    public int onCreate() {
+        y.j(this);
+        return R.layout.activity_ck_camera;
+    }
+
+    @Override
+    public void initView() {
+        n.b.c.e.b.i().b(this, mDataBinding.rlContainer);
+        initCameraView();
+        mReadyView = (ReadyView) findViewById(R.id.readyView);
+        mReadyView.setDelegate(new ReadyView.CountdownListener() {
+            @Override
+            public void onCountdownFinished(int value) {
+                clickTakePicVideo();
+            }
+        });
+        initTopView();
+        initBottomView();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    private void initTopView() {
+        mDataBinding.includeTopCtrl.ivBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.includeTopCtrl.ivFlash.setOnClickListener(this);
+        mDataBinding.includeTopCtrl.ivDelay.setOnClickListener(this);
+        mDataBinding.includeTopCtrl.ivTap.setOnClickListener(this);
+        mDataBinding.includeTopCtrl.ivCameraSwitch.setOnClickListener(this);
+        mDataBinding.includeTopCtrl.ivNine.setOnClickListener(this);
+    }
+
+    private void initCameraView() {
+        mDataBinding.cameraView.setLifecycleOwner(this);
+        int screenWidth = n.b.c.i.g_2.e(this);
+        int screenHeight = n.b.c.i.g_2.c(this);
+
+        // Both size selectors come from the screen: one from the area (height times width, e.g.
+        // 1080 x 2340 = 2527200), the other matches sizes whose d() equals the screen width.
+        c_2 pv1 = f.k.a.u.e_2.d(screenHeight * screenWidth);
+        c_2 sv = f.k.a.u.e_2.l(size -> size.d() == screenWidth);
+        mDataBinding.cameraView.setPictureSize(f.k.a.u.e_2.a(pv1, sv));
+
+        // mCameraOptions is set only on e() and cleared on c() and d(). The brightness handlers
+        // check it for null, so they ignore input while no camera is open.
+        mDataBinding.cameraView.addCameraListener(new f.k.a.c_2() {
+            @Override
+            public void e(@NonNull e_2 info) {
+                updateOnCameraOpened(info);
+            }
+
+            @Override
+            public void c() {
+                mCameraOptions = null;
+            }
+
+            @Override
+            public void d(@NonNull f.k.a.b exception) {
+                mCameraOptions = null;
+            }
+
+            @Override
+            public void i(@NonNull f.k.a.g_2 result) {
+                // The result is handed over through a static field before ImageActivity starts.
+                ImageActivity.sPicResult = result;
+                startActivity(ImageActivity.class);
+            }
+
+            @Override
+            public void j() {
+            }
+
+            @Override
+            public void k() {
+            }
+
+            @Override
+            public void l(@NonNull h_2 result) {
+            }
+        });
+    }
+
+    private void initBottomView() {
+        mDataBinding.includeBottomCtrl.tvBrightness.setOnClickListener(this);
+        float maxProgress = mDataBinding.rsbBrightness.getMaxProgress();
+        float minProgress = mDataBinding.rsbBrightness.getMinProgress();
+        // Sets progress to half the span between min and max; with a 0 to 100 bar that is 50.
+        mDataBinding.rsbBrightness.setProgress((maxProgress - minProgress) / 2);
+        mDataBinding.rsbBrightness.setOnRangeChangedListener(new f.h.a.a_2() {
+            @Override
+            public void b(f.h.a.b view, float left, float right, boolean isFromUser) {
+                // Only user drags move exposure, and only once an open camera has reported its
+                // options.
+                if (isFromUser && mCameraOptions != null) {
+                    // map the seek bar progress onto the camera's exposure correction range
+                    float originProgress = s.a((int) left, mCameraOptions.b(), mCameraOptions.a(), (int) view.getMaxProgress());
+                    mDataBinding.cameraView.setExposureCorrection(originProgress);
+                }
+            }
+
+            @Override
+            public void a(f.h.a.b view, boolean isLeft) {
+            }
+
+            @Override
+            public void c(f.h.a.b view, boolean isLeft) {
+            }
+        });
+        mDataBinding.includeBottomCtrl.tvFilter.setOnClickListener(this);
+        mDataBinding.includeBottomCtrl.ivPicVideo.setOnClickListener(this);
+    }
+
+    private void updateOnCameraOpened(e_2 options) {
+        mCameraOptions = options;
+    }
+
+    public boolean mIsSwitch;
+
+    /**
+     * The filter fragment is created once and reused. Later opens show it again, or add it again
+     * if it is no longer attached. The bottom controls and the fragment container are always
+     * swapped together.
+     */
+    private void showOrHideFilterFragment(boolean isShow) {
+        if (isShow) {
+            mDataBinding.includeBottomCtrl.llCameraBottomCtrl.setVisibility(View.GONE);
+            mDataBinding.flFragment.setVisibility(View.VISIBLE);
+            if (mFilterFragment == null) {
+                mFilterFragment = new CameraFilterFragment();
+                mFilterFragment.setListener(filter -> mDataBinding.cameraView.setFilter(filter));
+
+                f.a.a.b.j_2.a(getSupportFragmentManager(), mFilterFragment, R.id.fl_fragment);
+            } else {
+                if (mFilterFragment.isAdded()) {
+                    f.a.a.b.j_2.h(mFilterFragment);
+                } else {
+                    f.a.a.b.j_2.a(getSupportFragmentManager(), mFilterFragment, R.id.fl_fragment);
+                }
+            }
+        } else {
+            mDataBinding.includeBottomCtrl.llCameraBottomCtrl.setVisibility(View.VISIBLE);
+            mDataBinding.flFragment.setVisibility(View.GONE);
+            if (mFilterFragment != null && mFilterFragment.isAdded()) {
+                f.a.a.b.j_2.g(mFilterFragment);
+            }
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.iv_Delay:
+                isOpenDelaySnap = !isOpenDelaySnap;
+                mDataBinding.includeTopCtrl.ivDelay.setImageResource(isOpenDelaySnap ? R.drawable.aayanshih2 : R.drawable.aayanshih);
+                break;
+            case R.id.iv_camera_switch:
+                clickSwitchCamera();
+                break;
+            case R.id.iv_flash:
+                clickFlash();
+                break;
+            case R.id.iv_nine:
+                clickNineGrid();
+                break;
+            case R.id.iv_pic_video:
+                // With delay on, the shot is taken only when ReadyView reports the countdown
+                // finished.
+                if (isOpenDelaySnap) {
+                    mReadyView.startCountdown(1);
+                } else {
+                    clickTakePicVideo();
+                }
+                break;
+            case R.id.iv_tap:
+                clickTap();
+                break;
+            case R.id.tv_brightness:
+                clickBrightness();
+                break;
+            case R.id.tv_filter:
+                clickFilter();
+                break;
+        }
+    }
+
+    private void clickFlash() {
+        // Turns on torch mode, a continuous light, rather than a flash at capture.
+        mIsSwitch = !mIsSwitch;
+        mDataBinding.cameraView.setFlash(mIsSwitch ? g_2.TORCH : g_2.OFF);
+        mDataBinding.includeTopCtrl.ivFlash.setImageResource(mIsSwitch ? R.drawable.aashanguangdeng : R.drawable.aashanguangdengh);
+    }
+
+    private void clickNineGrid() {
+        // The grid's own visibility is the toggle state; nothing else stores it.
+        boolean visible = mDataBinding.rlGrid.getVisibility() == View.VISIBLE;
+        mDataBinding.rlGrid.setVisibility(visible ? View.GONE : View.VISIBLE);
+        mDataBinding.includeTopCtrl.ivNine.setImageResource(visible ? R.drawable.aamoshih : R.drawable.aamoshi);
+    }
+
+    private void clickTap() {
+        // The tap mapping on the camera view is the toggle state. Tapping either takes a snapshot
+        // or does nothing.
+        if (mDataBinding.cameraView.getGestureAction(a_2.TAP) == b.NONE) {
+            mDataBinding.includeTopCtrl.ivTap.setImageResource(R.drawable.aashoushihuang);
+            mDataBinding.cameraView.mapGesture(a_2.TAP, b.TAKE_PICTURE_SNAPSHOT);
+        } else {
+            mDataBinding.includeTopCtrl.ivTap.setImageResource(R.drawable.aashoushihuangh);
+            mDataBinding.cameraView.clearGesture(a_2.TAP);
+        }
+    }
+
+    private void clickFilter() {
+        showOrHideFilterFragment(true);
+    }
+
+    private void clickTakePicVideo() {
+        if (mDataBinding.cameraView.getMode() == j_2.PICTURE) {
+            // A second press during a picture capture is ignored.
+            if (mDataBinding.cameraView.isTakingPicture()) return;
+            mDataBinding.cameraView.takePictureSnapshot();
+        } else {
+            // In video mode the same button starts and stops recording.
+            if (mDataBinding.cameraView.isTakingVideo()) {
+                mDataBinding.cameraView.stopVideo();
+            } else {
+                String videoPath = c0.c(null);
+                // Without an output path nothing is recorded.
+                if (videoPath == null) return;
+                mDataBinding.cameraView.takeVideoSnapshot(new File(videoPath));
+            }
+        }
+    }
+
+    private void clickBrightness() {
+        // Presses before the camera opens are ignored. Cameras without exposure support get a
+        // toast instead of the bar.
+        if (mCameraOptions == null) return;
+        if (!mCameraOptions.n()) {
+            ToastUtils.r(R.string.not_support_exposure_adjust_tip);
+            return;
+        }
+        if (mDataBinding.rsbBrightness.getVisibility() == View.VISIBLE) {
+            mDataBinding.rsbBrightness.setVisibility(View.GONE);
+        } else {
+            mDataBinding.rsbBrightness.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void clickSwitchCamera() {
+        if (mDataBinding.cameraView.getFacing() == f_2.BACK) {
+            mDataBinding.cameraView.setFacing(f_2.FRONT);
+        } else {
+            mDataBinding.cameraView.setFacing(f_2.BACK);
+        }
+    }
+
+    public CameraFilterFragment mFilterFragment;
+
+    @Override
+    public void onBackPressed() {
+        // While the filter fragment is attached, back hides the panel instead of leaving.
+        if (mFilterFragment != null && mFilterFragment.isAdded()) {
+            showOrHideFilterFragment(false);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the record-time task, which would otherwise keep reposting itself after the
+        // activity is gone.
+        mHandler.removeCallbacks(mUpdateRecordTimeTask);
+    }
+
+}

@@ -1,0 +1,84 @@
+package flc.ast.camera;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import cyteh.yunazhi.xiangji.R;
+
+import f.k.a.k.d_2;
+import f.m.a.a.f.l_2;
+
+import flc.ast.databinding.FragmentCkCameraFilterBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.base.BaseNoModelFragment;
+
+public class CameraFilterFragment extends BaseNoModelFragment<FragmentCkCameraFilterBinding> {
+
+    public interface FilterListener {
+        void onFilterPicked(f.k.a.k.b filter);
+    }
+
+    public FilterListener mListener;
+
+    public void setListener(FilterListener listener) {
+        mListener = listener;
+    }
+
+    public String[] mFilterStrArr;
+
+    /**
+     * Builds one entry per d_2 value, with names taken from mFilterStrArr by index. The string
+     * array needs at least as many entries as d_2 has values, and it must be loaded first. Every
+     * entry uses the same drawable.
+     */
+    private List<l_2> loadFilters() {
+        List<l_2> list = new ArrayList<>();
+        d_2[] values = d_2.values();
+        for (int i = 0; i < values.length; i++) {
+            list.add(new l_2(mFilterStrArr[i], R.drawable.filter1, values[i].a()));
+        }
+        return list;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_ck_camera_filter;
+    }
+
+    @Override
+    public void initView() {
+        // Back goes through the activity, which hides the panel rather than removing the fragment.
+        mDataBinding.ivBack.setOnClickListener(v -> getActivity().onBackPressed());
+
+        mFilterStrArr = getResources().getStringArray(R.array.filterStrArr);
+        LinearLayoutManager manager1 = new LinearLayoutManager(getContext());
+        manager1.setOrientation(RecyclerView.HORIZONTAL);
+        mDataBinding.rvFilter.setLayoutManager(manager1);
+        CameraFilterAdapter adapter1 = new CameraFilterAdapter();
+        adapter1.setOnItemClickListener(new f.d.a.a.a.h.d_2() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // The row is highlighted before the listener is told, so the highlight shows even
+                // with no listener.
+                adapter1.setSelPos(position);
+                if (mListener != null) {
+                    mListener.onFilterPicked(adapter1.getData().get(position).a());
+                }
+            }
+        });
+        adapter1.setNewInstance(loadFilters());
+        mDataBinding.rvFilter.setAdapter(adapter1);
+    }
+
+    @Override
+    public void initData() {
+    }
+}

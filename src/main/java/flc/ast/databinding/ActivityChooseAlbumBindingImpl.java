@@ -1,0 +1,89 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Binding for a layout with no variables or expressions. A single dirty bit only lets it report
+ * pending rebinds.
+ */
+public class ActivityChooseAlbumBindingImpl extends ActivityChooseAlbumBinding  {
+
+    /**
+     * Maps each listed view id to its index in the bound view array. Indices run from 1 to 7.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296792, 1);
+        sViewsWithIds.put(2131298051, 2);
+        sViewsWithIds.put(2131296793, 3);
+        sViewsWithIds.put(2131297750, 4);
+        sViewsWithIds.put(2131297774, 5);
+        sViewsWithIds.put(2131296787, 6);
+        sViewsWithIds.put(2131296788, 7);
+    }
+
+    public ActivityChooseAlbumBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,
+            ImageView secondImage, ImageView thirdImage, ImageView fourthImage, StkRelativeLayout container,
+            StkRecycleView recycleView, TextView textView) {
+        super(bindingComponent, root, firstImage, secondImage, thirdImage, fourthImage, container, recycleView,
+                textView);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x1L is the only flag. It keeps hasPendingBindings true until executeBindings
+                // clears it.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * No variables are declared. Every call returns true and stores nothing.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * There are no expressions to evaluate, so this only clears the flag under the same lock.
+     */
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,123 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.stark.imgedit.view.CropImageView;
+import com.stark.imgedit.view.imagezoom.ImageViewTouch;
+
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Has no variables of its own; all dirty state comes from the included top style.
+ */
+public class ActivityPicNineBindingImpl extends ActivityPicNineBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Six slots: the root at 0, the include at 1, and the mapped views at 2 to 5.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+                new String[]{"item_top_style"},
+                new int[]{1},
+                new int[]{2131493454});
+        sViewsWithIds = new SparseIntArray();
+        // Each key maps to a slot index, and every index stays below six.
+        sViewsWithIds.put(2131297750, 2);
+        sViewsWithIds.put(2131296786, 3);
+        sViewsWithIds.put(2131296475, 4);
+        sViewsWithIds.put(2131296812, 5);
+    }
+
+    // 0x1: the included top style changed, 0x2: everything invalidated
+    public long mDirtyFlags;
+
+    public ActivityPicNineBindingImpl(DataBindingComponent bindingComponent, View root, CropImageView chvClip,
+            ItemTopStyleBinding itemTopStyle, ImageViewTouch ivPhoto, ImageView ivTempPush,
+            StkRelativeLayout rlContainer) {
+        super(bindingComponent, root, chvClip, itemTopStyle, ivPhoto, ivTempPush, rlContainer);
+    }
+
+    /**
+     * Overwrites the flags with 0x2, dropping any 0x1 since a full rebind covers it; the include
+     * is invalidated alongside.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        itemTopStyle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Checked after the lock is released, so the monitor is never held during the child's own
+        // locking.
+        if (itemTopStyle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeItemTopStyle((flc.ast.databinding.ItemTopStyleBinding) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True only for field id 0, a whole-object change; the caller then schedules a rebind.
+     */
+    private boolean onChangeItemTopStyle(flc.ast.databinding.ItemTopStyleBinding ItemTopStyle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Reset first, so a change reported while the child executes leaves a bit set for the next
+     * pass.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(itemTopStyle);
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        itemTopStyle.setLifecycleOwner(lifecycleOwner);
+    }
+}

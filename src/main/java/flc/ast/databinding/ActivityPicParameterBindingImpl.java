@@ -1,0 +1,137 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * The included top style is the only observed child; the seek bars, text views and layouts are
+ * held as plain references.
+ */
+public class ActivityPicParameterBindingImpl extends ActivityPicParameterBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Fifteen slots: the root at 0, the include at 1, and thirteen mapped views at 2 to 14.
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(0,
+                new String[]{"item_top_style"},
+                new int[]{1},
+                new int[]{2131493454});
+        sViewsWithIds = new SparseIntArray();
+        // Each key maps to one slot index; the indices run 2 through 14 with no gaps.
+        sViewsWithIds.put(2131297750, 2);
+        sViewsWithIds.put(2131297741, 3);
+        sViewsWithIds.put(2131296772, 4);
+        sViewsWithIds.put(2131298011, 5);
+        sViewsWithIds.put(2131297994, 6);
+        sViewsWithIds.put(2131298041, 7);
+        sViewsWithIds.put(2131297742, 8);
+        sViewsWithIds.put(2131297793, 9);
+        sViewsWithIds.put(2131297737, 10);
+        sViewsWithIds.put(2131297792, 11);
+        sViewsWithIds.put(2131297744, 12);
+        sViewsWithIds.put(2131297795, 13);
+        sViewsWithIds.put(2131297773, 14);
+    }
+
+    // 0x1: the included top style changed, 0x2: everything invalidated
+    public long mDirtyFlags;
+
+    public ActivityPicParameterBindingImpl(DataBindingComponent bindingComponent, View root,
+            ItemTopStyleBinding topStyle, ImageView imageView, StkRelativeLayout firstContainer,
+            RelativeLayout firstLayout, StkRelativeLayout secondContainer, RelativeLayout secondLayout,
+            RelativeLayout thirdLayout, SeekBar firstSeekBar, SeekBar secondSeekBar, SeekBar thirdSeekBar,
+            TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+        super(bindingComponent, root, topStyle, imageView, firstContainer, firstLayout, secondContainer,
+                secondLayout, thirdLayout, firstSeekBar, secondSeekBar, thirdSeekBar, firstTextView,
+                secondTextView, thirdTextView);
+    }
+
+    /**
+     * A full invalidation sets 0x2 and also invalidates the include, so both levels rebind on the
+     * next pass.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        topStyle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Asked outside the synchronized block, so two monitors are never held together here.
+        if (topStyle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * Only local field 0, the include, is handled; unknown ids report no change.
+     */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeTopStyle((flc.ast.databinding.ItemTopStyleBinding) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeTopStyle(flc.ast.databinding.ItemTopStyleBinding TopStyle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Clearing under the lock before the child runs keeps a concurrent change from being lost.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(topStyle);
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        // Forwarding the owner keeps the include's observers on the same lifecycle as this
+        // binding.
+        super.setLifecycleOwner(lifecycleOwner);
+        topStyle.setLifecycleOwner(lifecycleOwner);
+    }
+}

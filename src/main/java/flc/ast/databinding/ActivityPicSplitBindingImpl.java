@@ -1,0 +1,117 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Holds no variables; only the included top style is observed, so every dirty bit concerns it.
+ */
+public class ActivityPicSplitBindingImpl extends ActivityPicSplitBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Five slots: the root at 0, the include at 1, and the mapped views at 2 to 4.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+                new String[]{"item_top_style"},
+                new int[]{1},
+                new int[]{2131493454});
+        sViewsWithIds = new SparseIntArray();
+        // Each key maps to a slot index below five.
+        sViewsWithIds.put(2131297750, 2);
+        sViewsWithIds.put(2131297806, 3);
+        sViewsWithIds.put(2131296789, 4);
+    }
+
+    // 0x1: the included top style changed, 0x2: everything invalidated
+    public long mDirtyFlags;
+
+    public ActivityPicSplitBindingImpl(DataBindingComponent bindingComponent, View root,
+            ItemTopStyleBinding itemTopStyle, ImageView ivTempPush, StkRelativeLayout rlPhoto,
+            SubsamplingScaleImageView ssivPhoto) {
+        super(bindingComponent, root, itemTopStyle, ivTempPush, rlPhoto, ssivPhoto);
+    }
+
+    /**
+     * A full invalidation overwrites the flags with 0x2, marks the include dirty too, and
+     * schedules a rebind.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        itemTopStyle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Called after the lock is released, so this monitor is not held across the include's
+        // check.
+        if (itemTopStyle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeItemTopStyle((flc.ast.databinding.ItemTopStyleBinding) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeItemTopStyle(flc.ast.databinding.ItemTopStyleBinding ItemTopStyle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bits set during the pass survive, because clearing happens before the include executes.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(itemTopStyle);
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        itemTopStyle.setLifecycleOwner(lifecycleOwner);
+    }
+}

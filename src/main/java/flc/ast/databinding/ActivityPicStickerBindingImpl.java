@@ -1,0 +1,124 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.stark.imgedit.view.StickerView;
+
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * This binding has no expressions of its own; its only rebinding work is running the included
+ * topStyle binding.
+ */
+public class ActivityPicStickerBindingImpl extends ActivityPicStickerBinding {
+    /**
+     * Sized to every binding index: root 0, the include 1 and ids 2 to 6, so 7 slots. A new view
+     * with an id needs a larger size.
+     */
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // the item_top_style layout is included at binding index 1
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        // The 0 places the include under the root view, at index 0.
+        sIncludes.setIncludes(0,
+                new String[] {"item_top_style"},
+                new int[] {1},
+                new int[] {2131493454});
+        // view ids mapped to their binding indexes
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297750, 2);
+        sViewsWithIds.put(2131297741, 3);
+        sViewsWithIds.put(2131296783, 4);
+        sViewsWithIds.put(2131297885, 5);
+        sViewsWithIds.put(2131297777, 6);
+    }
+
+    public ActivityPicStickerBindingImpl(DataBindingComponent bindingComponent, View root, ItemTopStyleBinding topStyle,
+            ImageView imageView, StkRelativeLayout contentLayout, StkRelativeLayout toolbarLayout,
+            StkRecycleView recycleView, StickerView stickerView) {
+        super(bindingComponent, root, topStyle, imageView, contentLayout, toolbarLayout, recycleView, stickerView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x2 marks a full rebind. It is set under the lock before requestRebind, so
+            // hasPendingBindings already reports true.
+            mDirtyFlags = 0x2L;
+        }
+        // The included views are bound by their own binding, so it must be invalidated too.
+        topStyle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The child's state is read only after this object's lock is released.
+        if (topStyle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The included layout gets the same owner, so its observers follow the same lifecycle.
+        topStyle.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is topStyle, the one field counted in the base constructor. Any other id
+        // returns false and causes no rebind.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTopStyle((ItemTopStyleBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTopStyle(ItemTopStyleBinding TopStyle, int fieldId) {
+        // field id 0 stands for any change of the included binding
+        if (fieldId == 0) {
+            synchronized (this) {
+                    // Bit 0x1 records a change in the included binding.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Flags are cleared before the child runs, so a change flagged meanwhile sets a bit
+            // again and stays pending.
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(topStyle);
+    }
+    /**
+     * Guarded by this. Bit 0x1 is an include change and bit 0x2 is a full invalidation.
+     */
+    public long mDirtyFlags;
+}

@@ -1,0 +1,125 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * This binding has no expressions of its own; all rebinding work is delegated to the included
+ * topStyle binding.
+ */
+public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding {
+    /**
+     * One slot per binding index: root 0, the include 1 and ids 2 to 8, for 9 in total. A new id'd
+     * view requires more.
+     */
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // the item_top_style layout is included at binding index 1
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        // The 0 places the include under the root view at index 0.
+        sIncludes.setIncludes(0,
+                new String[] {"item_top_style"},
+                new int[] {1},
+                new int[] {2131493454});
+        // view ids mapped to their binding indexes
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297750, 2);
+        sViewsWithIds.put(2131296276, 3);
+        sViewsWithIds.put(2131297796, 4);
+        sViewsWithIds.put(2131298048, 5);
+        sViewsWithIds.put(2131298000, 6);
+        sViewsWithIds.put(2131296804, 7);
+        sViewsWithIds.put(2131296797, 8);
+    }
+
+    public ActivityVideoPreviewBindingImpl(DataBindingComponent bindingComponent, View root, VideoView videoView,
+            ItemTopStyleBinding topStyle, ImageView imageView1, ImageView imageView2, StkRelativeLayout layout,
+            SeekBar seekBar, TextView textView1, TextView textView2) {
+        super(bindingComponent, root, videoView, topStyle, imageView1, imageView2, layout, seekBar, textView1,
+                textView2);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x2 is a full rebind. It is set under the lock before requestRebind, so
+            // hasPendingBindings is true at once.
+            mDirtyFlags = 0x2L;
+        }
+        // The child binds the included views, so it is invalidated on its own.
+        topStyle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Checked after this object's lock is released.
+        if (topStyle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Passes the owner to the included layout so both observe on the same lifecycle.
+        topStyle.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only local field 0, topStyle, is observed. Unknown ids return false with no rebind.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTopStyle((ItemTopStyleBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTopStyle(ItemTopStyleBinding TopStyle, int fieldId) {
+        // field id 0 stands for any change of the included binding
+        if (fieldId == 0) {
+            synchronized (this) {
+                    // Bit 0x1 flags an include change.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Cleared before the child runs, so a change arriving during it is not lost.
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(topStyle);
+    }
+    /**
+     * Guarded by this. 0x1 is an include change and 0x2 is full invalidation.
+     */
+    public long mDirtyFlags;
+}

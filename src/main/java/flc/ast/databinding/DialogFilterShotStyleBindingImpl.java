@@ -1,0 +1,65 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public class DialogFilterShotStyleBindingImpl extends DialogFilterShotStyleBinding {
+
+    /**
+     * Two view ids go to slots 1 and 2. Slot 0 is the root view.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296765, 1);
+        sViewsWithIds.put(2131297770, 2);
+    }
+
+    /**
+     * The single bit 0x1 marks a full invalidation. It is guarded by the lock on this.
+     */
+    public long mDirtyFlags;
+
+    public DialogFilterShotStyleBindingImpl(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observables are tracked, so field changes never request a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // With nothing bound, executing only clears the pending flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ItemBorderStyleBindingImpl extends ItemBorderStyleBinding  {
+
+    /**
+     * Two view ids go to slots 1 and 2. The second id also appears in other item bindings, but
+     * each class keeps its own map, so they do not clash.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296762, 1);
+        sViewsWithIds.put(2131296806, 2);
+    }
+
+    /**
+     * 0x1 is the only flag. invalidateAll sets it and executeBindings clears it, both under the
+     * lock on this.
+     */
+    public long mDirtyFlags;
+
+    public ItemBorderStyleBindingImpl(DataBindingComponent bindingComponent, View root,
+            ImageView firstImageView, ImageView secondImageView) {
+        super(bindingComponent, root, firstImageView, secondImageView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields, so changes never request a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound beyond resetting the flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

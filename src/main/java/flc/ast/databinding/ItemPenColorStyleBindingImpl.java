@@ -1,0 +1,69 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ItemPenColorStyleBindingImpl extends ItemPenColorStyleBinding  {
+
+    /**
+     * The id map mirrors ItemColorStyleBindingImpl: the same two view ids at slots 1 and 2.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296767, 1);
+        sViewsWithIds.put(2131296806, 2);
+    }
+
+    /**
+     * invalidateAll sets bit 0x1 and executeBindings clears it, both under the lock on this.
+     */
+    public long mDirtyFlags;
+
+    public ItemPenColorStyleBindingImpl(DataBindingComponent bindingComponent, View root,
+            ImageView firstImageView, ImageView secondImageView) {
+        super(bindingComponent, root, firstImageView, secondImageView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed fields exist, so this always reports that no rebind is needed.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // The only work is resetting the flag, which ends any pending state.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

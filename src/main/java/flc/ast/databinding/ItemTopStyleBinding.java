@@ -1,0 +1,29 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemTopStyleBinding extends ViewDataBinding {
+
+    public final ImageView firstImageView;
+
+    public final ImageView secondImageView;
+
+    public final TextView titleView;
+
+  /**
+   * With zero local fields, nothing is observed. Argument order decides the fields: the parameter
+   * named imageView becomes firstImageView.
+   */
+  public ItemTopStyleBinding(DataBindingComponent component, View root, ImageView imageView,
+      ImageView secondImageView, TextView titleView) {
+    super((Object) component, root, 0);
+    this.firstImageView = imageView;
+    this.secondImageView = secondImageView;
+    this.titleView = titleView;
+  }
+}

@@ -1,0 +1,73 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ItemTopStyleBindingImpl extends ItemTopStyleBinding  {
+
+    /**
+     * Three view ids go to slots 1 to 3. This binding is included by the subtitle screen, whose
+     * invalidateAll, hasPendingBindings and executeBindings reach into it.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296758, 1);
+        sViewsWithIds.put(2131298051, 2);
+        sViewsWithIds.put(2131296804, 3);
+    }
+
+    /**
+     * A single bit 0x1 marks a full invalidation. It is guarded by the lock on this.
+     */
+    public long mDirtyFlags;
+
+    public ItemTopStyleBindingImpl(DataBindingComponent bindingComponent, View root,
+            ImageView firstImageView, ImageView secondImageView, TextView titleView) {
+        super(bindingComponent, root, firstImageView, secondImageView, titleView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed here. Changes the outer screen tracks come through its own
+        // onFieldChange.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Clearing the flag is all a pass does, whether it runs directly or from the outer screen.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
