@@ -29,6 +29,8 @@ import app.slider.ProgressSlider;
 import app.splash.SplashAdLoader;
 import app.status.AdStatusListener;
 
+import common.TargetHolder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -42,9 +44,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.internal.A_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.s_2;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
@@ -61,10 +64,10 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.stark.camera.kit.databinding.ActivityCkAltimeterDefBinding;
-import com.stark.camera.kit.databinding.ActivityCkCameraBinding;
+import flc.ast.databinding.ActivityCkCameraBinding;
 import com.stark.camera.kit.databinding.ActivityCkIdCameraBinding;
 import com.stark.camera.kit.databinding.ActivityCkPicPreviewBinding;
-import com.stark.camera.kit.filter.CameraActivity;
+import flc.ast.camera.CameraActivity;
 import com.stark.camera.kit.height.AltimeterDefActivity;
 import com.stark.camera.kit.height.AltimeterStep;
 import com.stark.camera.kit.height.AltimeterStepListener;
@@ -104,10 +107,9 @@ import stark.common.core.splash.ADBaseSplashActivity;
  * (permission activity), 16 (title bar), 18 to 20, 22, 25 and 26 (ad sources) and 24 (media
  * selection). Any other kind falls into the last branch of each callback.
  */
-public final class AdCallbackHolder implements BitmapCallback, AdEventHandler, ExposureListener, SplashAdLoader, s_2, AltimeterStepListener, ButtonClickListener, NativeADUnifiedListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, AdStatusListener, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener {
+public final class AdCallbackHolder extends TargetHolder implements BitmapCallback, AdEventHandler, ExposureListener, SplashAdLoader, s_2, AltimeterStepListener, ButtonClickListener, NativeADUnifiedListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, AdStatusListener, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener {
     public static AdCallbackHolder instance;
     public final int kind;
-    public Object target;
 
     public AdCallbackHolder(Object obj, int i) {
         this.kind = i;
@@ -388,52 +390,46 @@ public final class AdCallbackHolder implements BitmapCallback, AdEventHandler, E
             ((VideoBackPlayActivity) this.target).runOnUiThread(new TaskRunnable(this, 14));
         } else if (i == 3) {
             ((VideoClipsActivity) this.target).dismissDialog();
-            V_2 toast = V_2.a();
-            toast.a = 17;
-            toast.b = 0;
-            toast.c = 0;
+            ToastUtils toast = ToastUtils.make();
+            toast.setGravity(17, 0, 0);
             String message;
             try {
                 // If the string resource is missing, the numeric resource id is shown as text
                 // instead of failing.
-                message = i_2.i().getString(2131755976);
+                message = Utils.getApp().getString(2131755976);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
                 message = String.valueOf(2131755976);
             }
-            V_2.b(message, toast);
+            toast.show(message);
         } else if (i == 4) {
             ((VideoMergeActivity) this.target).dismissDialog();
-            V_2 toast = V_2.a();
-            toast.a = 17;
-            toast.b = 0;
-            toast.c = 0;
+            ToastUtils toast = ToastUtils.make();
+            toast.setGravity(17, 0, 0);
             String message;
             try {
-                message = i_2.i().getString(2131755793);
+                message = Utils.getApp().getString(2131755793);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
                 message = String.valueOf(2131755793);
             }
-            V_2.b(message, toast);
+            toast.show(message);
         } else if (i == 5) {
             ((VideoRotateActivity) this.target).dismissDialog();
             // Kind 5 shows its message through a different call than the other kinds.
-            V_2.c(2131755578);
+            ToastUtils.showShort(2131755578);
         } else {
             ((VideoSpeedActivity) this.target).dismissDialog();
-            V_2 toast = V_2.a();
-            toast.a = 17;
-            toast.b = 0;
-            toast.c = 0;
+            ToastUtils toast = ToastUtils.make();
+            toast.setGravity(17, 0, 0);
             String message;
             try {
-                message = i_2.i().getString(2131755811);
+                message = Utils.getApp().getString(2131755811);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
                 message = String.valueOf(2131755811);
             }
-            V_2.b(message, toast);
+            toast.show(message);
         }
     }
 
@@ -965,7 +961,7 @@ public final class AdCallbackHolder implements BitmapCallback, AdEventHandler, E
             activity.finish();
             return;
         }
-        activity.requestPermissions((String[]) com.blankj.utilcode.util.w.j.f.toArray(new String[0]), 1);
+        activity.requestPermissions((String[]) com.blankj.utilcode.util.PermissionUtils.getPermissions().toArray(new String[0]), 1);
     }
 
     @Override
@@ -985,7 +981,7 @@ public final class AdCallbackHolder implements BitmapCallback, AdEventHandler, E
     /**
      * source is not kept; only the activity is stored, and it is used by handlePermissionResult.
      */
-    public AdCallbackHolder(com.blankj.utilcode.util.t_2 source, UtilsTransActivity activity) {
+    public AdCallbackHolder(UtilsTransActivity.TransActivityDelegate source, UtilsTransActivity activity) {
         this.kind = 14;
         this.target = activity;
     }
@@ -1066,7 +1062,7 @@ public final class AdCallbackHolder implements BitmapCallback, AdEventHandler, E
         } else if (i == 3) {
             ((VideoClipsActivity) this.target).dismissDialog();
             FileP2pUtil.copyPrivateVideoToPublic(((VideoClipsActivity) this.target).mContext, str);
-            V_2.c(2131755795);
+            ToastUtils.showShort(2131755795);
         } else if (i == 4) {
             ((VideoMergeActivity) this.target).dismissDialog();
             FileP2pUtil.copyPrivateVideoToPublic(((VideoMergeActivity) this.target).mContext, str);
@@ -1082,7 +1078,7 @@ public final class AdCallbackHolder implements BitmapCallback, AdEventHandler, E
         } else {
             ((VideoSpeedActivity) this.target).dismissDialog();
             FileP2pUtil.copyPrivateVideoToPublic(((VideoSpeedActivity) this.target).mContext, str);
-            V_2.c(2131755795);
+            ToastUtils.showShort(2131755795);
         }
     }
 }

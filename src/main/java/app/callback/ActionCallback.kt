@@ -8,22 +8,20 @@ import app.listener.StickerSaveRunnable
 import app.listener.SubtitleSaveRunnable
 import app.listener.VideoLoadRunnable
 import camerafilter.FilterItem
-import camerafilter.FilterListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.otaliastudios.cameraview.filter.Filter
-import com.stark.camera.kit.filter.CameraActivity
-import com.stark.camera.kit.filter.CameraFilterAdapter
-import com.stark.camera.kit.filter.CameraFilterFragment
 import com.stark.more.MoreInfoActivity
 import com.stark.more.MoreItemAdapter
 import com.stark.more.entity.MoreItem
 import com.stark.picselect.activity.PictureSelectActivity
 import com.stark.picselect.entity.SelectMediaEntity
-import connection.Streams
 import flc.ast.activity.VideoFilterActivity
 import flc.ast.activity.VideoStickerActivity
 import flc.ast.activity.VideoSubtitleActivity
+import flc.ast.camera.CameraFilterAdapter
+import flc.ast.camera.CameraFilterFragment
+import flc.ast.camera.CameraFilterFragment.FilterListener
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.io.File
@@ -32,9 +30,11 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.internal.Internal
+import okhttp3.internal.Util
+import okhttp3.internal.ws.RealWebSocket.Streams
 import stark.common.basic.utils.FileP2pUtil
 import stark.common.basic.utils.WorkPathUtil
-import util.ResponseCloser
 
 /**
  * One object serves several callback roles picked by kind, and target and payload are cast to
@@ -47,18 +47,15 @@ class ActionCallback : Callback, OnEditorListener, OnItemClickListener, Observab
             val filterAdapter = payload as CameraFilterAdapter
             // Redraws the list only when the selection moves, but the filter below is applied
             // again even when the selected item is tapped again.
-            if (filterAdapter.selectedPosition != position) {
-                filterAdapter.selectedPosition = position
+            if (filterAdapter.selPos != position) {
+                filterAdapter.selPos = position
                 filterAdapter.notifyDataSetChanged()
             }
             val filterFragment = target as CameraFilterFragment
             // Without a listener the selection still updates but no filter is applied.
             if (filterFragment.mListener != null) {
                 val filter: Filter = (filterAdapter.data[position] as FilterItem).filter
-                CameraActivity.applyFilter(
-                    (filterFragment.mListener as FilterListener).activity as CameraActivity,
-                    filter
-                )
+                (filterFragment.mListener as FilterListener).onFilterPicked(filter)
             }
         } else {
             val moreItem = (payload as MoreItemAdapter).getItem(position) as MoreItem
@@ -70,7 +67,7 @@ class ActionCallback : Callback, OnEditorListener, OnItemClickListener, Observab
         // The fraction is scaled and truncated, so 0.375 becomes 37.
         val iProgress = (progress * 100).toInt()
         when (kind) {
-            1 -> VideoFilterActivity.getHandler(target as VideoFilterActivity)
+            1 -> VideoFilterActivity.getDialog(target as VideoFilterActivity)
                 .setProgress(iProgress)
             // The subtitle role ignores the value and always shows fixed text.
             2 -> (target as VideoStickerActivity).showDialog(iProgress)
@@ -177,7 +174,7 @@ class ActionCallback : Callback, OnEditorListener, OnItemClickListener, Observab
         response: Response
     ) {
         val session = payload as SocketSession
-        val exchange = response.exchange
+        val exchange = Internal.instance.exchange(response)
         val streams: Streams
         streams = try {
             session.checkResponse(response, exchange)
@@ -186,10 +183,10 @@ class ActionCallback : Callback, OnEditorListener, OnItemClickListener, Observab
             // When the upgrade check fails, the exchange is released and the response closed
             // before returning, so no streams are opened.
             if (exchange != null) {
-                exchange.bodyComplete(-1, true, true, null)
+                exchange.webSocketUpgradeFailed()
             }
             session.failWebSocket(e, response)
-            ResponseCloser.closeQuietly(response)
+            Util.closeQuietly(response)
             return
         }
 
@@ -197,7 +194,7 @@ class ActionCallback : Callback, OnEditorListener, OnItemClickListener, Observab
         // socket failure.
         try {
             session.initReaderAndWriter(
-                "OkHttp WebSocket " + (target as Request).url.redact(),
+                "OkHttp WebSocket " + (target as Request).url().redact(),
                 streams
             )
             session.listener.onOpen(session, response)

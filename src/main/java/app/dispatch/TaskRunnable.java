@@ -23,18 +23,17 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.util.Log;
 
-import com.blankj.utilcode.util.T_2;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
 import com.hjq.bar.TitleBar;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.KsRewardVideoAd;
-import com.stark.camera.kit.databinding.ActivityCkCameraBinding;
-import com.stark.camera.kit.filter.CameraActivity;
+import flc.ast.databinding.ActivityCkCameraBinding;
+import flc.ast.camera.CameraActivity;
 import com.stark.picselect.activity.BaseSelectActivity;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
@@ -160,8 +159,8 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 // The static sPhotoUrl is read when the task runs, not when it was posted, so the
                 // bitmap reflects whatever value it holds at that moment.
-                Bitmap bitmap = i_2.o(PicBackgroundActivity.sPhotoUrl);
-                ((ActivityPicBackgroundBinding)((PicBackgroundActivity) target).mDataBinding).backgroundView.setBitmap(bitmap);
+                Bitmap bitmap = ImageUtils.getBitmap(PicBackgroundActivity.sPhotoUrl);
+                ((ActivityPicBackgroundBinding)((PicBackgroundActivity) target).mDataBinding).stickerView.addBitmap(bitmap);
                 return;
             case 10:
                 PicClipsLoadCallback picClipsLoadCallback = (PicClipsLoadCallback) target;
@@ -174,8 +173,8 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 // This is the same step as case 10, applied to the nine-grid screen's views.
                 PicNineLoadCallback picNineLoadCallback = (PicNineLoadCallback) target;
-                RectF bitmapRect2 = ((ActivityPicNineBinding) picNineLoadCallback.activity.mDataBinding).imageViewTouch.getBitmapRect();
-                ((ActivityPicNineBinding) picNineLoadCallback.activity.mDataBinding).cropImageView.setCropRect(bitmapRect2);
+                RectF bitmapRect2 = ((ActivityPicNineBinding) picNineLoadCallback.activity.mDataBinding).ivPhoto.getBitmapRect();
+                ((ActivityPicNineBinding) picNineLoadCallback.activity.mDataBinding).chvClip.setCropRect(bitmapRect2);
                 return;
             case 12:
                 ShotActivity shotActivity = (ShotActivity) target;
@@ -337,7 +336,7 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 // The cache is cleaned before its size is read, so the label shows the size left
                 // after cleaning. The dialog is dismissed last.
-                V_2.c(2131755119);
+                ToastUtils.showShort(2131755119);
                 StkCacheUtils.cleanAppIeCache();
                 MineFragment mineFragment = (MineFragment) target;
                 ((FragmentMineBinding) mineFragment.mDataBinding).tvCacheSize.setText(StkCacheUtils.getAppIeCacheSizeStr());
@@ -353,10 +352,10 @@ public final class TaskRunnable implements Runnable {
                 cameraActivity.mHandler.postDelayed(cameraActivity.mUpdateRecordTimeTask, 1000L);
                 return;
             case 26:
-                ((T_2) target).a();
+                ToastUtils.cancel();
                 return;
             case 27:
-                ((T_2) target).a();
+                ToastUtils.cancel();
                 return;
             case 28:
                 ((BaseSelectActivity) target).dismissLoadingDialog();

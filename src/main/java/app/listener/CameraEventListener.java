@@ -6,8 +6,8 @@ import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 import com.stark.camera.kit.base.BaseCameraViewActivity;
-import com.stark.camera.kit.databinding.ActivityCkCameraBinding;
-import com.stark.camera.kit.filter.CameraActivity;
+import flc.ast.databinding.ActivityCkCameraBinding;
+import flc.ast.camera.CameraActivity;
 import com.stark.camera.kit.filter.PicPreviewActivity;
 
 import flc.ast.activity.ShotActivity;
@@ -100,14 +100,14 @@ public final class CameraEventListener extends CameraListener {
                 return;
             case 1:
                 CameraActivity cameraActivity = (CameraActivity) this.activity;
-                // Watermark data is recorded only when i is VISIBLE (0); otherwise the earlier
-                // static values stay as they are.
-                if (((ActivityCkCameraBinding) cameraActivity.mDataBinding).i.getVisibility() == 0) {
-                    // The position is stored as a fraction of f's size, so left 270 in a width of
-                    // 1080 gives 0.25.
-                    PicPreviewActivity.watermarkLeftRate = (((ActivityCkCameraBinding) cameraActivity.mDataBinding).i.getLeft() * 1.0f) / ((ActivityCkCameraBinding) cameraActivity.mDataBinding).f.getWidth();
-                    PicPreviewActivity.watermarkTopRate = (((ActivityCkCameraBinding) cameraActivity.mDataBinding).i.getTop() * 1.0f) / ((ActivityCkCameraBinding) cameraActivity.mDataBinding).f.getHeight();
-                    PicPreviewActivity.watermarkBitmap = com.blankj.utilcode.util.i_2.L(((ActivityCkCameraBinding) cameraActivity.mDataBinding).i);
+                // Watermark data is recorded only when rsbBrightness is VISIBLE (0); otherwise the
+                // earlier static values stay as they are.
+                if (((ActivityCkCameraBinding) cameraActivity.mDataBinding).rsbBrightness.getVisibility() == 0) {
+                    // The position is stored as a fraction of readyView's size, so left 270 in a width
+                    // of 1080 gives 0.25.
+                    PicPreviewActivity.watermarkLeftRate = (((ActivityCkCameraBinding) cameraActivity.mDataBinding).rsbBrightness.getLeft() * 1.0f) / ((ActivityCkCameraBinding) cameraActivity.mDataBinding).readyView.getWidth();
+                    PicPreviewActivity.watermarkTopRate = (((ActivityCkCameraBinding) cameraActivity.mDataBinding).rsbBrightness.getTop() * 1.0f) / ((ActivityCkCameraBinding) cameraActivity.mDataBinding).readyView.getHeight();
+                    PicPreviewActivity.watermarkBitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((ActivityCkCameraBinding) cameraActivity.mDataBinding).rsbBrightness);
                 }
                 // The result travels through a static field, so it is assigned before the activity
                 // starts.
@@ -127,20 +127,20 @@ public final class CameraEventListener extends CameraListener {
                 // This mirrors onVideoRecordingStart: the controls hidden there are shown again (0
                 // = VISIBLE, 8 = GONE) and the progress goes back to 0. Keep both lists in step.
                 ShotActivity shotActivity = (ShotActivity) this.activity;
-                ((ActivityShotBinding) shotActivity.mDataBinding).o.setVisibility(0);
-                ((ActivityShotBinding) shotActivity.mDataBinding).j.setVisibility(0);
-                ((ActivityShotBinding) shotActivity.mDataBinding).k.setVisibility(0);
-                ((ActivityShotBinding) shotActivity.mDataBinding).i.setVisibility(0);
-                ((ActivityShotBinding) shotActivity.mDataBinding).p.setVisibility(8);
-                ((ActivityShotBinding) shotActivity.mDataBinding).n.setVisibility(8);
-                ((ActivityShotBinding) shotActivity.mDataBinding).b.setProgressNum(0.0f, 1);
+                ((ActivityShotBinding) shotActivity.mDataBinding).ivFlash.setVisibility(0);
+                ((ActivityShotBinding) shotActivity.mDataBinding).ivCameraSwitch.setVisibility(0);
+                ((ActivityShotBinding) shotActivity.mDataBinding).ivFilter.setVisibility(0);
+                ((ActivityShotBinding) shotActivity.mDataBinding).ivBack.setVisibility(0);
+                ((ActivityShotBinding) shotActivity.mDataBinding).tvRecordTime.setVisibility(8);
+                ((ActivityShotBinding) shotActivity.mDataBinding).recordIndicator.setVisibility(8);
+                ((ActivityShotBinding) shotActivity.mDataBinding).circleProgress.setProgressNum(0.0f, 1);
                 ShotActivity.onRecordingEnded(shotActivity);
                 return;
             case 1:
                 CameraActivity cameraActivity = (CameraActivity) this.activity;
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).c.a.setImageResource(2131231343);
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).d.f.setVisibility(0);
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).e.setVisibility(8);
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).includeBottomCtrl.ivPicVideo.setImageResource(2131231343);
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).includeTopCtrl.ivTap.setVisibility(0);
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).llRecordTime.setVisibility(8);
                 cameraActivity.stopRecordTime();
                 return;
             default:
@@ -153,27 +153,27 @@ public final class CameraEventListener extends CameraListener {
     public final void onVideoRecordingStart() {
         switch (this.kind) {
             case 0:
-                // While recording, o, j, k and i are GONE and p and n are shown. The progress bar
-                // is set to 100 with 11000 as its second argument; the end callback resets it with
-                // 0 and 1.
+                // While recording, flash, camera switch, filter and back are GONE and the record
+                // time and dot are shown. The progress ring is set to 100 with 11000 as its second
+                // argument; the end callback resets it with 0 and 1.
                 ShotActivity shotActivity = (ShotActivity) this.activity;
-                ((ActivityShotBinding) shotActivity.mDataBinding).o.setVisibility(8);
-                ((ActivityShotBinding) shotActivity.mDataBinding).j.setVisibility(8);
-                ((ActivityShotBinding) shotActivity.mDataBinding).k.setVisibility(8);
-                ((ActivityShotBinding) shotActivity.mDataBinding).i.setVisibility(8);
-                ((ActivityShotBinding) shotActivity.mDataBinding).p.setVisibility(0);
-                ((ActivityShotBinding) shotActivity.mDataBinding).n.setVisibility(0);
-                ((ActivityShotBinding) shotActivity.mDataBinding).b.setProgressNum(100.0f, 11000);
+                ((ActivityShotBinding) shotActivity.mDataBinding).ivFlash.setVisibility(8);
+                ((ActivityShotBinding) shotActivity.mDataBinding).ivCameraSwitch.setVisibility(8);
+                ((ActivityShotBinding) shotActivity.mDataBinding).ivFilter.setVisibility(8);
+                ((ActivityShotBinding) shotActivity.mDataBinding).ivBack.setVisibility(8);
+                ((ActivityShotBinding) shotActivity.mDataBinding).tvRecordTime.setVisibility(0);
+                ((ActivityShotBinding) shotActivity.mDataBinding).recordIndicator.setVisibility(0);
+                ((ActivityShotBinding) shotActivity.mDataBinding).circleProgress.setProgressNum(100.0f, 11000);
                 ShotActivity.onRecordingStarted(shotActivity);
                 return;
             case 1:
-                // d.f is made INVISIBLE (4) rather than GONE, so it keeps its layout space. g is
+                // ivTap is made INVISIBLE (4) rather than GONE, so it keeps its layout space. rlContainer is
                 // hidden here and is not shown again in onVideoRecordingEnd.
                 CameraActivity cameraActivity = (CameraActivity) this.activity;
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).c.a.setImageResource(2131231344);
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).d.f.setVisibility(4);
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).e.setVisibility(0);
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).g.setVisibility(8);
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).includeBottomCtrl.ivPicVideo.setImageResource(2131231344);
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).includeTopCtrl.ivTap.setVisibility(4);
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).llRecordTime.setVisibility(0);
+                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).rlContainer.setVisibility(8);
                 cameraActivity.startRecordTime();
                 return;
             default:

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityPicFontBinding;
 
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.TimerTask;
 
 /**
- * Runs on the java.util.Timer's own thread, not the main thread. It passes i_2.L of imageContainer
+ * Runs on the java.util.Timer's own thread, not the main thread. It passes ImageUtils.view2Bitmap of imageContainer
  * to the emitter that is waiting.
  */
 public final class DelayedCaptureTask extends TimerTask
@@ -26,7 +26,7 @@ public final class DelayedCaptureTask extends TimerTask
 
     @Override
     public void run() {
-        Bitmap bitmap = i_2.L(((ActivityPicFontBinding) callback.host.activity.mDataBinding).imageContainer);
+        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityPicFontBinding) callback.host.activity.mDataBinding).imageContainer);
         emitter.onNext(bitmap);
     }
 }

@@ -2,8 +2,8 @@ package app.listener;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.activity.PicBackgroundActivity;
 import flc.ast.databinding.ActivityPicBackgroundBinding;
@@ -28,19 +28,19 @@ public final class PicBackgroundSaveCallback implements RxUtil.Callback {
         Bitmap bitmap = (Bitmap) obj;
         PicBackgroundActivity picBackgroundActivity = this.activity;
         if (bitmap != null) {
-            i_2.H(bitmap);
-            V_2.c(2131755821);
+            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+            ToastUtils.showShort(2131755821);
             picBackgroundActivity.dismissDialog();
             return;
         }
         picBackgroundActivity.dismissDialog();
-        V_2.c(2131755200);
+        ToastUtils.showShort(2131755200);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         // Only contentLayout is captured, so content outside that view is not part of the saved
         // image.
-        observableEmitter.onNext(i_2.L(((ActivityPicBackgroundBinding) this.activity.mDataBinding).contentLayout));
+        observableEmitter.onNext(ImageUtils.view2Bitmap(((ActivityPicBackgroundBinding) this.activity.mDataBinding).contentLayout));
     }
 }

@@ -2,8 +2,8 @@ package app.listener;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.activity.PicBorderActivity;
 import flc.ast.databinding.ActivityPicBorderBinding;
@@ -28,19 +28,19 @@ public final class PicBorderSaveCallback implements RxUtil.Callback {
         Bitmap bitmap = (Bitmap) obj;
         PicBorderActivity picBorderActivity = this.activity;
         if (bitmap != null) {
-            i_2.H(bitmap);
-            V_2.c(2131755821);
+            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+            ToastUtils.showShort(2131755821);
             picBorderActivity.dismissDialog();
             return;
         }
         picBorderActivity.dismissDialog();
-        V_2.c(2131755200);
+        ToastUtils.showShort(2131755200);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         // Only layoutRight is captured, so views outside it do not appear in the result.
-        Bitmap bitmap = i_2.L(((ActivityPicBorderBinding) this.activity.mDataBinding).layoutRight);
+        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityPicBorderBinding) this.activity.mDataBinding).layoutRight);
         observableEmitter.onNext(bitmap);
     }
 }

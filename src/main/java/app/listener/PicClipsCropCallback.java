@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import app.ads.AdCallbackHolder;
 
@@ -32,13 +32,13 @@ public final class PicClipsCropCallback implements RxUtil.Callback {
         Bitmap bitmap = (Bitmap) obj;
         PicClipsActivity picClipsActivity = this.activity;
         if (bitmap != null) {
-            i_2.H(bitmap);
+            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
             picClipsActivity.dismissDialog();
-            V_2.c(2131755795);
+            ToastUtils.showShort(2131755795);
             return;
         }
         picClipsActivity.dismissDialog();
-        V_2.c(2131755793);
+        ToastUtils.showShort(2131755793);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
@@ -60,6 +60,6 @@ public final class PicClipsCropCallback implements RxUtil.Callback {
         int height = (int) cropRect.height();
         // createBitmap throws unless width and height are above zero and left+width, top+height
         // fit inside the bitmap decoded from sTailorPath.
-        observableEmitter.onNext(Bitmap.createBitmap(i_2.o(PicClipsActivity.sTailorPath), left, top, width, height));
+        observableEmitter.onNext(Bitmap.createBitmap(ImageUtils.getBitmap(PicClipsActivity.sTailorPath), left, top, width, height));
     }
 }

@@ -3,8 +3,9 @@ package app.listener;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
+import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import app.dispatch.TaskRunnable;
 
@@ -37,7 +38,7 @@ public final class PicClipsLoadCallback implements RxUtil.Callback {
             // queues it on the view's message queue, so it runs after this call returns.
             PicClipsActivity picClipsActivity = this.activity;
             ((ActivityPicClipsBinding) picClipsActivity.mDataBinding).imageTouch.setImageBitmap(bitmap);
-            ((ActivityPicClipsBinding) picClipsActivity.mDataBinding).imageTouch.setDisplayType(Z.h_2.FIT_TO_SCREEN);
+            ((ActivityPicClipsBinding) picClipsActivity.mDataBinding).imageTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             ((ActivityPicClipsBinding) picClipsActivity.mDataBinding).imageTouch.setScaleEnabled(false);
             ((ActivityPicClipsBinding) picClipsActivity.mDataBinding).imageTouch.post(new TaskRunnable(this, 10));
         }
@@ -51,7 +52,7 @@ public final class PicClipsLoadCallback implements RxUtil.Callback {
         // get() blocks until Glide finishes, so this must not run on the main thread. On failure
         // or interruption the error is only logged and nothing is emitted, so accept never runs.
         try {
-            observableEmitter.onNext((Bitmap) Glide.with((Context) picClipsActivity.mContext).asBitmap().load(i_2.o(PicClipsActivity.sTailorPath)).submit(i2, i3).get());
+            observableEmitter.onNext((Bitmap) Glide.with((Context) picClipsActivity.mContext).asBitmap().load(ImageUtils.getBitmap(PicClipsActivity.sTailorPath)).submit(i2, i3).get());
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

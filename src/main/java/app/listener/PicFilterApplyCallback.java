@@ -32,7 +32,7 @@ public final class PicFilterApplyCallback implements RxUtil.Callback {
         picFilterActivity.dismissDialog();
         if (bitmap != null) {
             PicFilterActivity.setFilterBitmap(picFilterActivity, bitmap);
-            ((ActivityPicFilterBinding) picFilterActivity.mDataBinding).imageView.setImageBitmap(PicFilterActivity.getFilterBitmap(picFilterActivity));
+            ((ActivityPicFilterBinding) picFilterActivity.mDataBinding).ivPhoto.setImageBitmap(PicFilterActivity.getFilterBitmap(picFilterActivity));
         }
     }
 
@@ -41,7 +41,7 @@ public final class PicFilterApplyCallback implements RxUtil.Callback {
         // The filter runs on an ARGB_8888 copy, so the current bitmap stays unfiltered and each
         // later filter starts from the same source.
         Bitmap copy = Bitmap.createBitmap(PicFilterActivity.getCurrentBitmap(this.activity).copy(Bitmap.Config.ARGB_8888, true));
-        PhotoProcessing.a(copy, this.filterType);
+        PhotoProcessing.applyFilter(copy, this.filterType);
         observableEmitter.onNext(copy);
     }
 }

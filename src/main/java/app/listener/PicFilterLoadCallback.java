@@ -30,7 +30,7 @@ public final class PicFilterLoadCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
-            ((ActivityPicFilterBinding) this.activity.mDataBinding).imageView.setImageBitmap(bitmap);
+            ((ActivityPicFilterBinding) this.activity.mDataBinding).ivPhoto.setImageBitmap(bitmap);
         }
     }
 

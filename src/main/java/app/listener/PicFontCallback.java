@@ -2,7 +2,7 @@ package app.listener;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.activity.PicFontActivity;
 import flc.ast.databinding.ActivityPicFontBinding;
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Callback for RxUtil: doBackground emits i_2.o of sPicPath and accept receives that value.
+ * Callback for RxUtil: doBackground emits ImageUtils.getBitmap of sPicPath and accept receives that value.
  */
 public final class PicFontCallback implements RxUtil.Callback
 {
@@ -24,7 +24,7 @@ public final class PicFontCallback implements RxUtil.Callback
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        emitter.onNext(i_2.o(PicFontActivity.sPicPath));
+        emitter.onNext(ImageUtils.getBitmap(PicFontActivity.sPicPath));
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class PicFontCallback implements RxUtil.Callback
         // the view and the stored temp bitmap hold the same reference.
         if (bitmap != null) {
             PicFontActivity.setTmpBitmap(activity, bitmap);
-            ((ActivityPicFontBinding) activity.mDataBinding).ivImage.setImageBitmap(PicFontActivity.getTmpBitmap(activity));
+            ((ActivityPicFontBinding) activity.mDataBinding).imageView.setImageBitmap(PicFontActivity.getTmpBitmap(activity));
         }
     }
 }

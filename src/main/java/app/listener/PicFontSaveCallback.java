@@ -2,8 +2,8 @@ package app.listener;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.activity.PicFontActivity;
 
@@ -35,16 +35,16 @@ public final class PicFontSaveCallback implements RxUtil.Callback
     public void accept(Object o) {
         Bitmap bitmap = (Bitmap) o;
         PicFontActivity activity = host.activity;
-        // A non-null bitmap goes to i_2.H and shows one message. Null skips i_2.H and shows the
+        // A non-null bitmap goes to ImageUtils.save2Album and shows one message. Null skips ImageUtils.save2Album and shows the
         // other. Both branches dismiss the dialog first.
         if (bitmap != null) {
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-            i_2.H(bitmap);
+            ImageUtils.save2Album(bitmap, compressFormat);
             activity.dismissDialog();
-            V_2.c(2131755666);
+            ToastUtils.showShort(2131755666);
             return;
         }
         activity.dismissDialog();
-        V_2.c(2131755665);
+        ToastUtils.showShort(2131755665);
     }
 }

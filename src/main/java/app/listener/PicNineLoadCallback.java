@@ -3,11 +3,11 @@ package app.listener;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 
 import app.dispatch.TaskRunnable;
-import app.imagezoom.DisplayType;
+import com.stark.imgedit.view.imagezoom.ImageViewTouchBase.DisplayType;
 
 import flc.ast.activity.PicNineActivity;
 import flc.ast.databinding.ActivityPicNineBinding;
@@ -40,7 +40,7 @@ public final class PicNineLoadCallback implements RxUtil.Callback
         int height = DensityUtil.getHeight(picNineActivity.mContext) / 2;
         try {
             // get() blocks until Glide finishes, so this must not run on the main thread.
-            emitter.onNext((Bitmap) Glide.with((Context) picNineActivity.mContext).asBitmap().load(i_2.o(PicNineActivity.sNinePath)).submit(with, height).get());
+            emitter.onNext((Bitmap) Glide.with((Context) picNineActivity.mContext).asBitmap().load(ImageUtils.getBitmap(PicNineActivity.sNinePath)).submit(with, height).get());
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
@@ -53,10 +53,10 @@ public final class PicNineLoadCallback implements RxUtil.Callback
             // With fit-to-screen and scaling disabled, the image matrix stays fixed.
             // PicNineSplitCallback reads that matrix to map the crop frame.
             PicNineActivity picNineActivity = activity;
-            ((ActivityPicNineBinding) picNineActivity.mDataBinding).imageViewTouch.setImageBitmap(bitmap);
-            ((ActivityPicNineBinding) picNineActivity.mDataBinding).imageViewTouch.setDisplayType(DisplayType.FIT_TO_SCREEN);
-            ((ActivityPicNineBinding) picNineActivity.mDataBinding).imageViewTouch.setScaleEnabled(false);
-            ((ActivityPicNineBinding) picNineActivity.mDataBinding).imageViewTouch.post(new TaskRunnable(this, 11));
+            ((ActivityPicNineBinding) picNineActivity.mDataBinding).ivPhoto.setImageBitmap(bitmap);
+            ((ActivityPicNineBinding) picNineActivity.mDataBinding).ivPhoto.setDisplayType(DisplayType.FIT_TO_SCREEN);
+            ((ActivityPicNineBinding) picNineActivity.mDataBinding).ivPhoto.setScaleEnabled(false);
+            ((ActivityPicNineBinding) picNineActivity.mDataBinding).ivPhoto.post(new TaskRunnable(this, 11));
         }
     }
 }

@@ -5,10 +5,10 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 import app.ads.AdCallbackHolder;
-import app.bean.CropPiece;
+import bean.CropPiece;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.activity.PicNineActivity;
 import flc.ast.databinding.ActivityPicNineBinding;
@@ -22,7 +22,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Cuts the crop-frame region out of the sNinePath image, splits it into a 3x3 grid and passes each
- * piece to i_2.H.
+ * piece to ImageUtils.save2Album.
  */
 public final class PicNineSplitCallback implements RxUtil.Callback
 {
@@ -37,8 +37,8 @@ public final class PicNineSplitCallback implements RxUtil.Callback
         PicNineActivity picNineActivity = activity;
         // cropRect is in view coordinates. It is mapped through the matrix from invertMatrix() of
         // the view matrix values so that it can index source pixels.
-        RectF cropRect = ((ActivityPicNineBinding) picNineActivity.mDataBinding).cropImageView.getCropRect();
-        Matrix imageViewMatrix = ((ActivityPicNineBinding) picNineActivity.mDataBinding).imageViewTouch.getImageViewMatrix();
+        RectF cropRect = ((ActivityPicNineBinding) picNineActivity.mDataBinding).chvClip.getCropRect();
+        Matrix imageViewMatrix = ((ActivityPicNineBinding) picNineActivity.mDataBinding).ivPhoto.getImageViewMatrix();
         float[] fArr = new float[9];
         imageViewMatrix.getValues(fArr);
         AdCallbackHolder adCallbackHolder = new AdCallbackHolder(fArr);
@@ -48,7 +48,7 @@ public final class PicNineSplitCallback implements RxUtil.Callback
         matrix.mapRect(cropRect);
         // The int casts truncate the edges, e.g. left 12.7 becomes 12. createBitmap requires the
         // rectangle to lie inside the source bitmap.
-        emitter.onNext(Bitmap.createBitmap(i_2.o(PicNineActivity.sNinePath), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
+        emitter.onNext(Bitmap.createBitmap(ImageUtils.getBitmap(PicNineActivity.sNinePath), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
     }
 
     @Override
@@ -80,10 +80,10 @@ public final class PicNineSplitCallback implements RxUtil.Callback
             Iterator it = PicNineActivity.getPictureSplitList(picNineActivity).iterator();
             while (it.hasNext()) {
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-                i_2.H(((CropPiece) it.next()).bitmap);
+                ImageUtils.save2Album(((CropPiece) it.next()).bitmap, compressFormat);
             }
             picNineActivity.dismissDialog();
-            V_2.c(2131755814);
+            ToastUtils.showShort(2131755814);
         }
     }
 }

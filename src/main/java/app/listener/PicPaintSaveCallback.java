@@ -2,8 +2,8 @@ package app.listener;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.activity.PicPaintActivity;
 import flc.ast.databinding.ActivityPicPaintBinding;
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Saves i_2.L of imageContainer through i_2.H. The dialog is dismissed on both branches.
+ * Saves ImageUtils.view2Bitmap of imageContainer through ImageUtils.save2Album. The dialog is dismissed on both branches.
  */
 public final class PicPaintSaveCallback implements RxUtil.Callback
 {
@@ -25,7 +25,7 @@ public final class PicPaintSaveCallback implements RxUtil.Callback
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        emitter.onNext(i_2.L(((ActivityPicPaintBinding) activity.mDataBinding).imageContainer));
+        emitter.onNext(ImageUtils.view2Bitmap(((ActivityPicPaintBinding) activity.mDataBinding).imageContainer));
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class PicPaintSaveCallback implements RxUtil.Callback
         // other message.
         if (bitmap != null) {
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-            i_2.H(bitmap);
-            V_2.c(2131755821);
+            ImageUtils.save2Album(bitmap, compressFormat);
+            ToastUtils.showShort(2131755821);
             picPaintActivity.dismissDialog();
             return;
         }
         picPaintActivity.dismissDialog();
-        V_2.c(2131755200);
+        ToastUtils.showShort(2131755200);
     }
 }

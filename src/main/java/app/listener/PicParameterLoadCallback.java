@@ -46,7 +46,7 @@ public final class PicParameterLoadCallback implements RxUtil.Callback
     public void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
-            ((ActivityPicParameterBinding) activity.mDataBinding).ivImage.setImageBitmap(bitmap);
+            ((ActivityPicParameterBinding) activity.mDataBinding).imageView.setImageBitmap(bitmap);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.listener;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.activity.PicParameterActivity;
 import flc.ast.databinding.ActivityPicParameterBinding;
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Saves i_2.L of imageContainer through i_2.H. The dialog is dismissed whether or not a bitmap
+ * Saves ImageUtils.view2Bitmap of imageContainer through ImageUtils.save2Album. The dialog is dismissed whether or not a bitmap
  * arrives.
  */
 public final class PicParameterSaveCallback implements RxUtil.Callback
@@ -26,7 +26,7 @@ public final class PicParameterSaveCallback implements RxUtil.Callback
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        emitter.onNext(i_2.L(((ActivityPicParameterBinding) activity.mDataBinding).imageContainer));
+        emitter.onNext(ImageUtils.view2Bitmap(((ActivityPicParameterBinding) activity.mDataBinding).imageContainer));
     }
 
     @Override
@@ -37,12 +37,12 @@ public final class PicParameterSaveCallback implements RxUtil.Callback
         // other message.
         if (bitmap != null) {
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-            i_2.H(bitmap);
-            V_2.c(2131755821);
+            ImageUtils.save2Album(bitmap, compressFormat);
+            ToastUtils.showShort(2131755821);
             picParameterActivity.dismissDialog();
             return;
         }
         picParameterActivity.dismissDialog();
-        V_2.c(2131755200);
+        ToastUtils.showShort(2131755200);
     }
 }

@@ -3,8 +3,8 @@ package app.listener;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import flc.ast.activity.PicSplitActivity;
@@ -36,12 +36,12 @@ public final class PicSplitLoadCallback implements RxUtil.Callback
         Bitmap bitmap = null;
         try {
             bitmap = BitmapFactory.decodeFile(PicSplitActivity.picSplitList.get(0));
-            // Each image goes through i_2.F with i_2.t of its path and its own centre, e.g.
+            // Each image goes through ImageUtils.rotate with ImageUtils.getRotateDegree of its path and its own centre, e.g.
             // 400x300 passes 200 and 150.
-            bitmap = i_2.F(bitmap, i_2.t(PicSplitActivity.picSplitList.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            bitmap = ImageUtils.rotate(bitmap, ImageUtils.getRotateDegree(PicSplitActivity.picSplitList.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             for (int i = 1; i < PicSplitActivity.picSplitList.size(); i++) {
                 Bitmap decodeFile = BitmapFactory.decodeFile(PicSplitActivity.picSplitList.get(i));
-                decodeFile = i_2.F(decodeFile, i_2.t(PicSplitActivity.picSplitList.get(i)), decodeFile.getWidth() / 2, decodeFile.getHeight() / 2);
+                decodeFile = ImageUtils.rotate(decodeFile, ImageUtils.getRotateDegree(PicSplitActivity.picSplitList.get(i)), decodeFile.getWidth() / 2, decodeFile.getHeight() / 2);
                 // Each image is merged onto the running result, so paths a, b, c give (a+b)+c.
                 if (this.alternate) {
                     bitmap = PicSplitActivity.mergeVertically(picSplitActivity, bitmap, decodeFile);
@@ -64,10 +64,10 @@ public final class PicSplitLoadCallback implements RxUtil.Callback
         // The too-large message and a partial image can both appear. The dialog is dismissed in
         // every case.
         if (PicSplitActivity.getPicTooLarge(picSplitActivity)) {
-            V_2.c(2131755662);
+            ToastUtils.showShort(2131755662);
         }
         if (bitmap != null) {
-            ((ActivityPicSplitBinding) picSplitActivity.mDataBinding).scaleImageView.setImage(ImageSource.bitmap(bitmap));
+            ((ActivityPicSplitBinding) picSplitActivity.mDataBinding).ssivPhoto.setImage(ImageSource.bitmap(bitmap));
             PicSplitActivity.setBitmap(picSplitActivity, bitmap);
         }
         picSplitActivity.dismissDialog();

@@ -2,8 +2,8 @@ package app.listener;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.activity.PicStickerActivity;
 import flc.ast.databinding.ActivityPicStickerBinding;
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Saves i_2.L of contentLayout through i_2.H. The dialog is dismissed whether the bitmap is null
+ * Saves ImageUtils.view2Bitmap of contentLayout through ImageUtils.save2Album. The dialog is dismissed whether the bitmap is null
  * or not.
  */
 public final class PicStickerSaveCallback implements RxUtil.Callback
@@ -27,7 +27,7 @@ public final class PicStickerSaveCallback implements RxUtil.Callback
     @Override
     public void doBackground(ObservableEmitter emitter) {
         PicStickerActivity picStickerActivity = activity;
-        emitter.onNext(i_2.L(((ActivityPicStickerBinding) picStickerActivity.mDataBinding).contentLayout));
+        emitter.onNext(ImageUtils.view2Bitmap(((ActivityPicStickerBinding) picStickerActivity.mDataBinding).contentLayout));
     }
 
     @Override
@@ -38,12 +38,12 @@ public final class PicStickerSaveCallback implements RxUtil.Callback
         // message.
         if (bitmap != null) {
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-            i_2.H(bitmap);
-            V_2.c(2131755821);
+            ImageUtils.save2Album(bitmap, compressFormat);
+            ToastUtils.showShort(2131755821);
             picStickerActivity.dismissDialog();
             return;
         }
         picStickerActivity.dismissDialog();
-        V_2.c(2131755200);
+        ToastUtils.showShort(2131755200);
     }
 }

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.P;
+import com.blankj.utilcode.util.TimeUtils;
 import com.stark.ve.databinding.FragmentVeSpeedOperationBinding;
 import com.stark.ve.speed.SpeedOperationFragment;
 
@@ -133,48 +133,48 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
                 // the progress.
                 VideoBackPlayActivity videoBackPlayActivity = (VideoBackPlayActivity) this.target;
                 ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).tvCurrentTime.setText(P.a(((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).videoView.getCurrentPosition(), str));
                 return;
             case 2:
 
                 VideoClipsActivity videoClipsActivity = (VideoClipsActivity) this.target;
                 ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).tvCurrentTime.setText(P.a(((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.getCurrentPosition(), str));
                 return;
             case 3:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.target;
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvCurrentTime.setText(P.a(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), str));
                 return;
             case 4:
                 VideoMergeActivity videoMergeActivity = (VideoMergeActivity) this.target;
                 ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvCurrentTime.setText(P.a(((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.getCurrentPosition(), str));
                 return;
             case 5:
                 VideoPreviewActivity videoPreviewActivity = (VideoPreviewActivity) this.target;
                 ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).tvCurrentTime.setText(P.a(((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).videoView.getCurrentPosition(), str));
                 return;
             case 6:
                 VideoRotateActivity videoRotateActivity = (VideoRotateActivity) this.target;
                 ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).tvCurrentTime.setText(P.a(((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).videoView.getCurrentPosition(), str));
                 return;
             case 7:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.target;
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvCurrentTime.setText(P.a(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), str));
                 return;
             case 8:
                 VideoStickerActivity videoStickerActivity = (VideoStickerActivity) this.target;
                 ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).tvCurrentTime.setText(P.a(((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).videoView.getCurrentPosition(), str));
                 return;
             case 9:
                 VideoSubtitleActivity videoSubtitleActivity = (VideoSubtitleActivity) this.target;
                 ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).tvCurrentTime.setText(P.a(((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).videoView.getCurrentPosition(), str));
                 return;
             // The speed fragment does nothing on release; its value is already set while dragging.
             default:

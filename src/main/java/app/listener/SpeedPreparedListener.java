@@ -23,8 +23,8 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
         switch (this.kind) {
             case 0:
                 VideoSpeedActivity videoSpeedActivity = this.activity;
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).f.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).f.setProgress(mediaPlayer.getCurrentPosition());
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             default:
                 // The speed is set on the prepared player before view a starts. PlaybackParams
@@ -33,8 +33,8 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
                 VideoSpeedActivity speedActivity = this.activity;
                 playbackParams.setSpeed(VideoSpeedActivity.getSpeed(speedActivity));
                 mediaPlayer.setPlaybackParams(playbackParams);
-                ((ActivityVideoSpeedBinding) speedActivity.mDataBinding).c.setImageResource(2131230946);
-                ((ActivityVideoSpeedBinding) speedActivity.mDataBinding).a.start();
+                ((ActivityVideoSpeedBinding) speedActivity.mDataBinding).ivPlay.setImageResource(2131230946);
+                ((ActivityVideoSpeedBinding) speedActivity.mDataBinding).videoView.start();
                 VideoSpeedActivity.startPlaybackTimer(speedActivity);
                 return;
         }

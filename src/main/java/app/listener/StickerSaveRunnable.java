@@ -1,7 +1,7 @@
 package app.listener;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import app.callback.ActionCallback;
 
@@ -29,18 +29,18 @@ public final class StickerSaveRunnable implements Runnable {
                 ActionCallback actionCallback = this.callback;
                 // On success the payload must be a String, or this cast throws ClassCastException.
                 String str = (String) actionCallback.payload;
-                j_2.e(str);
+                FileUtils.delete(str);
                 VideoStickerActivity activity = (VideoStickerActivity) actionCallback.target;
                 activity.dismissDialog();
-                V_2.c(2131755795);
+                ToastUtils.showShort(2131755795);
                 String addStickerPath = VideoStickerActivity.getAddStickerPath(activity);
                 FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, addStickerPath);
-                j_2.f(j_2.i("/appPrivateAlbum"));
+                FileUtils.deleteAllInDir(FileUtils.getFileByPath("/appPrivateAlbum"));
                 return;
             default:
                 // The failure path reads only the target, so the payload is never touched here.
                 VideoStickerActivity failedActivity = (VideoStickerActivity) this.callback.target;
-                V_2.d(failedActivity.getString(2131755817));
+                ToastUtils.showShort(failedActivity.getString(2131755817));
                 failedActivity.dismissDialog();
                 return;
         }

@@ -1,6 +1,6 @@
 package app.listener;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.callback.ActionCallback;
 
@@ -31,11 +31,11 @@ public final class SubtitleSaveRunnable implements Runnable {
                 // On success the payload must be the saved file path as a String. The dialog is
                 // dismissed before the copy starts.
                 FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, (String) actionCallback.payload);
-                V_2.c(2131755795);
+                ToastUtils.showShort(2131755795);
                 return;
 
             default:
-                V_2.c(2131755978);
+                ToastUtils.showShort(2131755978);
                 ((VideoSubtitleActivity) this.callback.target).dismissDialog();
                 return;
         }

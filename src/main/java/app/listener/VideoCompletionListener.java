@@ -2,7 +2,7 @@ package app.listener;
 
 import android.media.MediaPlayer;
 
-import com.blankj.utilcode.util.P;
+import com.blankj.utilcode.util.TimeUtils;
 import com.stark.ve.audio.AudioPlayerActivity;
 
 import flc.ast.activity.VideoBackPlayActivity;
@@ -51,11 +51,11 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 // icon is then swapped, the player seeks back, and the activity's timer helper is
                 // stopped. Cases 1 to 8 repeat this with each activity's own binding fields.
                 VideoBackPlayActivity videoBackPlayActivity = (VideoBackPlayActivity) this.activity;
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).i
-                        .setText(P.a(MediaUtil.getDuration(VideoBackPlayActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).g
-                        .setText(P.a(MediaUtil.getDuration(VideoBackPlayActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).c.setImageResource(2131230864);
+                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).tvCurrentTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoBackPlayActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).tvTotalTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoBackPlayActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).ivPlay.setImageResource(2131230864);
                 // Seeks to 1 ms, not to 0 as the audio default does; keep the video cases
                 // consistent with each other.
                 mediaPlayer.seekTo(1);
@@ -63,85 +63,85 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 return;
             case 1:
                 VideoClipsActivity videoClipsActivity = (VideoClipsActivity) this.activity;
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).h
-                        .setText(P.a(MediaUtil.getDuration(VideoClipsActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).g
-                        .setText(P.a(MediaUtil.getDuration(VideoClipsActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).d.setImageResource(2131230864);
+                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).tvCurrentTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoClipsActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).tvTotalTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoClipsActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).ivPlay.setImageResource(2131230864);
                 mediaPlayer.seekTo(1);
                 VideoClipsActivity.stopUpdates(videoClipsActivity);
                 return;
             case 2:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.activity;
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).h
-                        .setText(P.a(MediaUtil.getDuration(VideoFilterActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).g
-                        .setText(P.a(MediaUtil.getDuration(VideoFilterActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).c.setImageResource(2131230864);
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvCurrentTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoFilterActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvTotalTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoFilterActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).ivPlay.setImageResource(2131230864);
                 mediaPlayer.seekTo(1);
                 VideoFilterActivity.stopPlaybackTimer(videoFilterActivity);
                 return;
             case 3:
                 VideoMergeActivity videoMergeActivity = (VideoMergeActivity) this.activity;
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).h
-                        .setText(P.a(MediaUtil.getDuration(VideoMergeActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).g
-                        .setText(P.a(MediaUtil.getDuration(VideoMergeActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).c.setImageResource(2131230864);
+                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvCurrentTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoMergeActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvTotalTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoMergeActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).ivPlay.setImageResource(2131230864);
                 mediaPlayer.seekTo(1);
                 VideoMergeActivity.stopPlaybackTimer(videoMergeActivity);
                 return;
             case 4:
                 VideoPreviewActivity videoPreviewActivity = (VideoPreviewActivity) this.activity;
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).h
-                        .setText(P.a(MediaUtil.getDuration(VideoPreviewActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).g
-                        .setText(P.a(MediaUtil.getDuration(VideoPreviewActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).c.setImageResource(2131230864);
+                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).tvCurrentTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoPreviewActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).tvTotalTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoPreviewActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).ivPlay.setImageResource(2131230864);
                 mediaPlayer.seekTo(1);
                 VideoPreviewActivity.stopPlaybackTimer(videoPreviewActivity);
                 return;
             case 5:
                 VideoRotateActivity videoRotateActivity = (VideoRotateActivity) this.activity;
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).j
-                        .setText(P.a(MediaUtil.getDuration(VideoRotateActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).f
-                        .setText(P.a(MediaUtil.getDuration(VideoRotateActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).c.setImageResource(2131230864);
+                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).tvCurrentTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoRotateActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).tvTotalTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoRotateActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).ivPlay.setImageResource(2131230864);
                 mediaPlayer.seekTo(1);
                 VideoRotateActivity.stopPlaybackTimer(videoRotateActivity);
                 return;
             case 6:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.activity;
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).h
-                        .setText(P.a(MediaUtil.getDuration(VideoSpeedActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).g
-                        .setText(P.a(MediaUtil.getDuration(VideoSpeedActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).c.setImageResource(2131230864);
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvCurrentTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoSpeedActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvTotalTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoSpeedActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).ivPlay.setImageResource(2131230864);
                 mediaPlayer.seekTo(1);
                 VideoSpeedActivity.stopPlaybackTimer(videoSpeedActivity);
                 return;
             case 7:
-                // Sticker and Subtitle stop their timer through callStopTime instead of
+                // Sticker and Subtitle stop their timer through stopTimeUpdate instead of
                 // stopPlaybackTimer.
                 VideoStickerActivity videoStickerActivity = (VideoStickerActivity) this.activity;
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).i
-                        .setText(P.a(MediaUtil.getDuration(VideoStickerActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).h
-                        .setText(P.a(MediaUtil.getDuration(VideoStickerActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).c.setImageResource(2131230864);
+                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).tvCurrentTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoStickerActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).tvTotalTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoStickerActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).ivPlay.setImageResource(2131230864);
                 mediaPlayer.seekTo(1);
-                VideoStickerActivity.callStopTime(videoStickerActivity);
+                VideoStickerActivity.stopTimeUpdate(videoStickerActivity);
                 return;
             case 8:
                 VideoSubtitleActivity videoSubtitleActivity = (VideoSubtitleActivity) this.activity;
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).j
-                        .setText(P.a(MediaUtil.getDuration(VideoSubtitleActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).i
-                        .setText(P.a(MediaUtil.getDuration(VideoSubtitleActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).e.setImageResource(2131230864);
+                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).tvCurrentTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoSubtitleActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).tvTotalTime
+                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoSubtitleActivity.sVideoPath), "mm:ss"));
+                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).ivPlay.setImageResource(2131230864);
                 mediaPlayer.seekTo(1);
-                VideoSubtitleActivity.callStopTime(videoSubtitleActivity);
+                VideoSubtitleActivity.stopTimeUpdate(videoSubtitleActivity);
                 return;
             default:
                 // Audio rewinds to the start and reports a stopped state; playback is not

@@ -29,9 +29,9 @@ public final class VideoLoadRunnable implements Runnable {
                 // The new path is saved before the view loads it and before the timer starts.
                 String str = (String) this.task.payload;
                 VideoFilterActivity.setResultPath(videoFilterActivity, str);
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).a.setVideoPath(str);
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).c.setImageResource(2131230946);
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).a.start();
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.setVideoPath(str);
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).ivPlay.setImageResource(2131230946);
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.start();
                 VideoFilterActivity.startPlaybackTimer(videoFilterActivity);
                 return;
             default:

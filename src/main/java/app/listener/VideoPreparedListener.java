@@ -46,40 +46,40 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 // both in milliseconds as MediaPlayer reports them. Video kinds are not started
                 // here.
                 VideoBackPlayActivity videoBackPlayActivity = (VideoBackPlayActivity) this.activity;
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).e.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).e.setProgress(mediaPlayer.getCurrentPosition());
+                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
+                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             case 1:
                 VideoClipsActivity videoClipsActivity = (VideoClipsActivity) this.activity;
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).f.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).f.setProgress(mediaPlayer.getCurrentPosition());
+                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
+                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             case 2:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.activity;
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).f.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).f.setProgress(mediaPlayer.getCurrentPosition());
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             case 3:
                 VideoMergeActivity videoMergeActivity = (VideoMergeActivity) this.activity;
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).f.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).f.setProgress(mediaPlayer.getCurrentPosition());
+                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
+                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             case 4:
                 VideoPreviewActivity videoPreviewActivity = (VideoPreviewActivity) this.activity;
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).f.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).f.setProgress(mediaPlayer.getCurrentPosition());
+                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
+                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             case 5:
                 VideoRotateActivity videoRotateActivity = (VideoRotateActivity) this.activity;
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).e.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).e.setProgress(mediaPlayer.getCurrentPosition());
+                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
+                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             case 6:
                 // Sticker also stores the video's height and width, which are read only after
                 // preparation.
                 VideoStickerActivity videoStickerActivity = (VideoStickerActivity) this.activity;
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).g.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).g.setProgress(mediaPlayer.getCurrentPosition());
+                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
+                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 VideoStickerActivity.setVideoHeight(videoStickerActivity, mediaPlayer.getVideoHeight());
                 VideoStickerActivity.setVideoWidth(videoStickerActivity, mediaPlayer.getVideoWidth());
                 return;
@@ -87,8 +87,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 // Subtitle does the same; MediaPlayer reports 0 for both when the size is not yet
                 // known.
                 VideoSubtitleActivity videoSubtitleActivity = (VideoSubtitleActivity) this.activity;
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).h.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).h.setProgress(mediaPlayer.getCurrentPosition());
+                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
+                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 VideoSubtitleActivity.setVideoHeight(videoSubtitleActivity, mediaPlayer.getVideoHeight());
                 VideoSubtitleActivity.setVideoWidth(videoSubtitleActivity, mediaPlayer.getVideoWidth());
                 return;

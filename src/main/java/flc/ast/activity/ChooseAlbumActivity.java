@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.P;
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -88,13 +88,13 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.e);
-        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 2));
+        getStartEvent1(mDataBinding.container);
+        mDataBinding.albumList.setLayoutManager(new GridLayoutManager(mContext, 2));
         phoneAlbumAdapter = new PhoneAlbumAdapter();
-        mDataBinding.f.setAdapter(phoneAlbumAdapter);
+        mDataBinding.albumList.setAdapter(phoneAlbumAdapter);
         phoneAlbumAdapter.setOnItemClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(new BackClickListener(this, 0));
+        mDataBinding.okView.setOnClickListener(this);
+        mDataBinding.backView.setOnClickListener(new BackClickListener(this, 0));
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                             intent.putExtra("selectVideoPath", mChoosePath);
                             // The caller receives the duration already formatted as "mm:ss" beside
                             // the path.
-                            String videoTime = P.a(MediaUtil.getDuration(mChoosePath), "mm:ss");
+                            String videoTime = TimeUtils.millis2String(MediaUtil.getDuration(mChoosePath), "mm:ss");
                             intent.putExtra("selectVideoTime",videoTime);
                             setResult(RESULT_OK, intent);
                             onBackPressed();
@@ -222,11 +222,11 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                         PicSplitActivity.picSplitList = selectedMediaList;
                         startActivity(PicSplitActivity.class);
                     } else {
-                        V_2.c(R.string.select_more_toast);
+                        ToastUtils.showShort(R.string.select_more_toast);
                     }
 
                 } else {
-                    V_2.c(R.string.select_float_toast);
+                    ToastUtils.showShort(R.string.select_float_toast);
                 }
             }
 
@@ -256,7 +256,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                         SelectVideoBean selectVideoBean = new SelectVideoBean();
                         String mediaName = phoneAlbumAdapter.getItem(position).getMediaName();
                         String path = phoneAlbumAdapter.getItem(position).getPath();
-                        String date = P.a(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                        String date = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                         long duration = phoneAlbumAdapter.getItem(position).getDuration();
                         selectVideoBean.path = path;
                         selectVideoBeans.add(selectVideoBean);

@@ -33,33 +33,33 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.d);
+        getStartEvent1(mDataBinding.container);
         // Unless sHasMore is set, exactly one of these two views is hidden. Which one depends on
         // sHasPhotoType.
         if (!sHasMore) {
             if (sHasPhotoType) {
-                mDataBinding.c.setVisibility(View.GONE);
+                mDataBinding.videoLayout.setVisibility(View.GONE);
             } else {
-                mDataBinding.b.setVisibility(View.GONE);
+                mDataBinding.photoLayout.setVisibility(View.GONE);
             }
         }
-        mDataBinding.a.setOnClickListener(new BackClickListener(this, 1));
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.t.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.s.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(new BackClickListener(this, 1));
+        mDataBinding.tvPhotoClips.setOnClickListener(this);
+        mDataBinding.tvPhotoFont.setOnClickListener(this);
+        mDataBinding.tvPhotoSticker.setOnClickListener(this);
+        mDataBinding.tvPhotoPaint.setOnClickListener(this);
+        mDataBinding.tvPhotoEnhance.setOnClickListener(this);
+        mDataBinding.tvPhotoParameter.setOnClickListener(this);
+        mDataBinding.tvPhotoJoint.setOnClickListener(this);
+        mDataBinding.tvPhotoNine.setOnClickListener(this);
+        mDataBinding.tvVideoFilter.setOnClickListener(this);
+        mDataBinding.tvVideoSubtitle.setOnClickListener(this);
+        mDataBinding.tvVideoSpeed.setOnClickListener(this);
+        mDataBinding.tvVideoClips.setOnClickListener(this);
+        mDataBinding.tvVideoMerge.setOnClickListener(this);
+        mDataBinding.tvVideoSticker.setOnClickListener(this);
+        mDataBinding.tvVideoReverse.setOnClickListener(this);
+        mDataBinding.tvVideoRotation.setOnClickListener(this);
 
     }
 

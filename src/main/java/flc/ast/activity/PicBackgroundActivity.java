@@ -59,7 +59,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
         mBackgroundList.add(new BackgroundItem(R.drawable.icon_bg_p_6, R.drawable.bg_b_6));
         mBackgroundList.add(new BackgroundItem(R.drawable.icon_bg_p_7, R.drawable.bg_b_7));
         mBackgroundAdapter.setList(mBackgroundList);
-        mDataBinding.c.setImageResource(mBackgroundAdapter.getItem(sBgPos).imageRes);
+        mDataBinding.imageView.setImageResource(((BackgroundItem) mBackgroundAdapter.getItem(sBgPos)).imageRes);
     }
 
     @Override
@@ -79,16 +79,16 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.d);
-        mDataBinding.a.c.setText(getString(R.string.back_background_text));
+        getStartEvent1(mDataBinding.relativeLayout);
+        mDataBinding.topStyle.titleView.setText(getString(R.string.back_background_text));
         mBackgroundList = new ArrayList<>();
         mBackgroundAdapter = new BackgroundAdapter();
-        mDataBinding.f.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.f.setAdapter(mBackgroundAdapter);
+        mDataBinding.recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.recycler.setAdapter(mBackgroundAdapter);
         mBackgroundAdapter.setOnItemClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.b.setOnClickListener(this);
-        mDataBinding.a.a.setOnClickListener(new BackClickListener(this, 2));
+        mDataBinding.ivPhotoPick.setOnClickListener(this);
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 2));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
                 // Reads the "PhotoPath" extra, which ChooseAlbumActivity sets when it returns for
                 // enter type 17.
                 String selectPhotoPath = data.getStringExtra("PhotoPath");
-                Glide.with(this).load(selectPhotoPath).into(mDataBinding.c);
+                Glide.with(this).load(selectPhotoPath).into(mDataBinding.imageView);
             }
     }
 
@@ -108,10 +108,10 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
         if (id == R.id.ivPhotoPick) {
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.photo_permission_tip))
                 .callback(new PicBackgroundPermissionCallback(this)).request();
-        } else if (id == R.id.tvSave) {
+        } else if (id == R.id.ivSave) {
             // The dialog is shown before saving starts in the background through RxUtil.
             showDialog(getString(2131755798));
-            mDataBinding.g.setShowHelpToolFlag(false);//去掉辅助线
+            mDataBinding.stickerView.setShowHelpToolFlag(false);//去掉辅助线
             RxUtil.create(new PicBackgroundSaveCallback(PicBackgroundActivity.this));
 
         }
@@ -120,6 +120,6 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Picking a background only swaps the displayed image; sBgPos stays unchanged.
-        mDataBinding.c.setImageResource(mBackgroundAdapter.getItem(position).imageRes);
+        mDataBinding.imageView.setImageResource(((BackgroundItem) mBackgroundAdapter.getItem(position)).imageRes);
     }
 }

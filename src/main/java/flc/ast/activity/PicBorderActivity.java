@@ -55,33 +55,33 @@ public class PicBorderActivity extends BaseAc<ActivityPicBorderBinding> {
         mBorderBeans.add(new BorderItem(R.drawable.icon_edging_9, R.drawable.edging_a_9));
         mBorderBeans.get(sBorderPos).checked = true;
         mBorderAdapter.setList(mBorderBeans);
-        mDataBinding.b.setImageResource(mBorderAdapter.getItem(sBorderPos).imageRes);
+        mDataBinding.image.setImageResource(mBorderAdapter.getItem(sBorderPos).imageRes);
     }
 
     @Override
     public void initData() {
         // Glide loads the photo asynchronously, so the border setup below does not wait for it.
-        Glide.with(this).load(sPhotoUrl).into(mDataBinding.c);
+        Glide.with(this).load(sPhotoUrl).into(mDataBinding.imageTouch);
         getBorderData();
     }
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.d);
-        mDataBinding.a.c.setText(getString(R.string.back_border_text));
+        getStartEvent1(mDataBinding.layoutLeft);
+        mDataBinding.topStyle.titleView.setText(getString(R.string.back_border_text));
         mBorderBeans = new ArrayList<>();
         mBorderAdapter = new BorderAdapter();
-        mDataBinding.f.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.f.setAdapter(mBorderAdapter);
-        mDataBinding.a.a.setOnClickListener(new BackClickListener(this, 3));
-        mDataBinding.a.b.setOnClickListener(this);
+        mDataBinding.recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.recycler.setAdapter(mBorderAdapter);
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 3));
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
         mBorderAdapter.setOnItemClickListener(this);
     }
 
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == R.id.tvSave) {
+        if (id == R.id.ivSave) {
             showDialog(getString(2131755798));
             RxUtil.create(new PicBorderSaveCallback(PicBorderActivity.this));
         }
@@ -95,6 +95,6 @@ public class PicBorderActivity extends BaseAc<ActivityPicBorderBinding> {
         mBorderAdapter.getItem(position).checked = true;
         sBorderPos = position;
         mBorderAdapter.notifyDataSetChanged();
-        mDataBinding.b.setImageResource(mBorderAdapter.getItem(position).imageRes);
+        mDataBinding.image.setImageResource(mBorderAdapter.getItem(position).imageRes);
     }
 }

@@ -32,10 +32,10 @@ public class PicClipsActivity extends BaseAc<ActivityPicClipsBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.e);
-        mDataBinding.b.a.setOnClickListener(new BackClickListener(this, 4));
-        mDataBinding.b.b.setVisibility(View.GONE);
-        mDataBinding.d.setOnClickListener(this);
+        getStartEvent1(mDataBinding.layout);
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 4));
+        mDataBinding.topStyle.secondImageView.setVisibility(View.GONE);
+        mDataBinding.preview.setOnClickListener(this);
         RxUtil.create(new PicClipsLoadCallback(this));
     }
 

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -74,26 +74,26 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.relativeLayout);
+        getStartEvent1(mDataBinding.rlContainer);
         mFilterBeanList = new ArrayList<>();
         // Loaded before the load callback starts, because that callback may read it through
         // getCurrentBitmap.
-        mCurrentBitmap = i_2.o(sEnhancePath);
+        mCurrentBitmap = ImageUtils.getBitmap(sEnhancePath);
         // Must point at the entry marked selected in addFilterData, or the first click clears the
         // wrong item.
         mTmpPosition = 0;
         RxUtil.create(new PicFilterLoadCallback(this));
         mDataBinding.itemTopStyle.titleView.setText(2131755661);
-        mDataBinding.itemTopStyle.saveView.setOnClickListener(this);
-        mDataBinding.itemTopStyle.backView.setOnClickListener(new BackClickListener(this, 5));
+        mDataBinding.itemTopStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.itemTopStyle.firstImageView.setOnClickListener(new BackClickListener(this, 5));
     }
 
     @Override
     public void initData() {
         addFilterData();
-        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         mFilterAdapter = new ImageFilterAdapter();
-        mDataBinding.recycleView.setAdapter(mFilterAdapter);
+        mDataBinding.rvFilter.setAdapter(mFilterAdapter);
         mFilterAdapter.setList(mFilterBeanList);
         mFilterAdapter.setOnItemClickListener(this);
     }
@@ -115,8 +115,8 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
         // back to mCurrentBitmap.
         if (position == 0) {
             mFilterBitmap = null;
-            mCurrentBitmap = i_2.o(sEnhancePath);
-            mDataBinding.imageView.setImageBitmap(mCurrentBitmap);
+            mCurrentBitmap = ImageUtils.getBitmap(sEnhancePath);
+            mDataBinding.ivPhoto.setImageBitmap(mCurrentBitmap);
             return;
         }
 
@@ -127,18 +127,18 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        if (view.getId() == R.id.saveView) {
+        if (view.getId() == R.id.ivSave) {
             Bitmap finalBitmap;
             // Only with no filter applied is the original bitmap what gets saved.
             if (mFilterBitmap == null) {
                 finalBitmap = mCurrentBitmap;
-                i_2.H(finalBitmap);
+                ImageUtils.save2Album(finalBitmap, Bitmap.CompressFormat.PNG);
 
             } else {
                 finalBitmap = mFilterBitmap;
-                i_2.H(finalBitmap);
+                ImageUtils.save2Album(finalBitmap, Bitmap.CompressFormat.PNG);
             }
-            V_2.c(2131755666);
+            ToastUtils.showShort(2131755666);
         }
     }
 

@@ -76,7 +76,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
         getStartEvent1(mDataBinding.relativeLayout);
         mColorBeanList = new ArrayList<>();
         mColorAdapter = new ColorAdapter();
-        mDataBinding.itemTopStyle.titleView.setText(2131755207);
+        mDataBinding.topStyle.titleView.setText(2131755207);
         mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mDataBinding.recycleView.setAdapter(mColorAdapter);
 
@@ -85,8 +85,8 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
         mDataBinding.previewText.setVisibility(View.GONE);
         mDataBinding.inputEdit.addTextChangedListener(new TextChangeWatcher(this, 0));
         mColorAdapter.setOnItemClickListener(this);
-        mDataBinding.itemTopStyle.saveView.setOnClickListener(this);
-        mDataBinding.itemTopStyle.backView.setOnClickListener(new BackClickListener(this, 6));
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 6));
         mDataBinding.confirmButton.setOnClickListener(this);
     }
 
@@ -123,7 +123,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 mDataBinding.previewText.setVisibility(View.VISIBLE);
                 break;
-            case R.id.saveView:
+            case R.id.ivSave:
                 //保存文字到图片中...
                 showDialog(getString(2131755798));
                 // The help box is turned off before the save runs, so the save runnable sees the

@@ -31,13 +31,13 @@ public class PicNineActivity extends BaseAc<ActivityPicNineBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.relativeLayout);
+        getStartEvent1(mDataBinding.rlContainer);
         pictureSplitList = new ArrayList<>();
         mDataBinding.itemTopStyle.titleView.setText(2131755634);
         RxUtil.create(new PicNineLoadCallback(this));
-        mDataBinding.itemTopStyle.backView.setOnClickListener(new BackClickListener(this, 7));
-        mDataBinding.itemTopStyle.saveView.setVisibility(View.GONE);
-        mDataBinding.imageView.setOnClickListener(this);
+        mDataBinding.itemTopStyle.firstImageView.setOnClickListener(new BackClickListener(this, 7));
+        mDataBinding.itemTopStyle.secondImageView.setVisibility(View.GONE);
+        mDataBinding.ivTempPush.setOnClickListener(this);
     }
 
     @Override

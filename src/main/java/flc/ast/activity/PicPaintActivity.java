@@ -4,7 +4,7 @@ import app.listener.BackClickListener;
 import app.listener.PicPaintSaveCallback;
 import app.listener.SeekBarListener;
 
-import entity.PenColorBean;
+import support.PenColorBean;
 
 import android.graphics.Color;
 import android.view.View;
@@ -74,7 +74,7 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.relativeLayout);
-        mDataBinding.itemTopStyle.titleView.setText(2131755646);
+        mDataBinding.topStyle.titleView.setText(2131755646);
         mHasEraser = true;
         mColorBeans = new ArrayList<>();
         mPenColorAdapter = new PenColorAdapter();
@@ -87,8 +87,8 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
         mDataBinding.sizeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
         mPenColorAdapter.setOnItemClickListener(this);
         mDataBinding.eraserButton.setOnClickListener(this);
-        mDataBinding.itemTopStyle.backView.setOnClickListener(new BackClickListener(this, 8));
-        mDataBinding.itemTopStyle.saveView.setOnClickListener(this);
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 8));
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case R.id.saveView:
+            case R.id.ivSave:
                 //保存画板
                 showDialog(getString(2131755798));
                 RxUtil.create(new PicPaintSaveCallback(this));

@@ -12,7 +12,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -54,13 +54,13 @@ public class PicParameterActivity extends BaseAc<ActivityPicParameterBinding> im
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.relativeLayout);
-        mDataBinding.itemTopStyle.titleView.setText(2131755647);
+        mDataBinding.topStyle.titleView.setText(2131755647);
         // Loaded before the load callback starts; onProgressChanged copies it, so it must not be
         // null.
-        mCurrentBitmap = i_2.o(sEnhancePath);
+        mCurrentBitmap = ImageUtils.getBitmap(sEnhancePath);
         RxUtil.create(new PicParameterLoadCallback(this));
-        mDataBinding.itemTopStyle.backView.setOnClickListener(new BackClickListener(this, 9));
-        mDataBinding.itemTopStyle.saveView.setOnClickListener(this);
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 9));
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
         mDataBinding.firstTab.setOnClickListener(this);
         mDataBinding.secondTab.setOnClickListener(this);
         mDataBinding.thirdTab.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class PicParameterActivity extends BaseAc<ActivityPicParameterBinding> im
                 mDataBinding.thirdTab.setBackgroundResource(2131230892);
                 mDataBinding.thirdPanel.setVisibility(View.VISIBLE);
                 break;
-            case R.id.saveView:
+            case R.id.ivSave:
                 //保存参数
                 showDialog(getString(2131755798));
                 RxUtil.create(new PicParameterSaveCallback(this));

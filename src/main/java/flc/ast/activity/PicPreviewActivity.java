@@ -5,8 +5,8 @@ import app.listener.BackClickListener;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -32,24 +32,24 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.relativeLayout);
-        mDataBinding.itemTopStyle.backView.setOnClickListener(new BackClickListener(this, 10));
+        getStartEvent1(mDataBinding.rlContainer);
+        mDataBinding.itemTopStyle.firstImageView.setOnClickListener(new BackClickListener(this, 10));
         mDataBinding.itemTopStyle.titleView.setText(2131755206);
-        mDataBinding.saveView.setOnClickListener(this);
-        mDataBinding.itemTopStyle.saveView.setVisibility(View.GONE);
+        mDataBinding.ivTempPush.setOnClickListener(this);
+        mDataBinding.itemTopStyle.secondImageView.setVisibility(View.GONE);
     }
 
     @Override
     public void initData() {
-        mDataBinding.imageView.setImageBitmap(sBitmap);
+        mDataBinding.ivPhoto.setImageBitmap(sBitmap);
     }
 
     @Override
     public void onClickCallback(View view) {
-        if (view.getId() == R.id.saveView) {
+        if (view.getId() == R.id.ivSave) {
             //保存图片到相册
-            i_2.H(sBitmap);
-            V_2.c(2131755795);
+            ImageUtils.save2Album(sBitmap, Bitmap.CompressFormat.PNG);
+            ToastUtils.showShort(2131755795);
         }
     }
 

@@ -7,10 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -57,18 +57,18 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.relativeLayout);
+        getStartEvent1(mDataBinding.rlPhoto);
         isPicTooLarge = false;
-        mDataBinding.itemTopStyle.tvTitle.setText(R.string.pic_split_title);
-        mDataBinding.itemTopStyle.imgBack.setOnClickListener(new BackClickListener(this, 11));
-        mDataBinding.itemTopStyle.imgSave.setOnClickListener(this);
-        mDataBinding.imageView.setOnClickListener(this);
+        mDataBinding.itemTopStyle.titleView.setText(R.string.pic_split_title);
+        mDataBinding.itemTopStyle.firstImageView.setOnClickListener(new BackClickListener(this, 11));
+        mDataBinding.itemTopStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.ivTempPush.setOnClickListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        j_2.e(r.b() + "/appSplit");
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/appSplit");
     }
 
     @Override
@@ -81,20 +81,20 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
             if (mVertical) {
                 mVertical = false;
                 getLongFigureImage(false);
-                mDataBinding.imageView.setImageResource(R.drawable.icon_kjfg2);
+                mDataBinding.ivTempPush.setImageResource(R.drawable.icon_kjfg2);
             } else {
                 mVertical = true;
                 getLongFigureImage(true);
-                mDataBinding.imageView.setImageResource(R.drawable.icon_kjfg);
+                mDataBinding.ivTempPush.setImageResource(R.drawable.icon_kjfg);
             }
-        } else if (id == R.id.imgSave) {
+        } else if (id == R.id.ivSave) {
             //保存图片
             if (mBitmap != null) {
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                 // Only reached once mBitmap is set. Before that, a tap on save does nothing and
                 // shows no toast.
-                i_2.H(mBitmap);
-                V_2.c(R.string.setting_succ);
+                ImageUtils.save2Album(mBitmap, format);
+                ToastUtils.showShort(R.string.setting_succ);
             }
         }
     }
@@ -105,7 +105,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
         // its aspect ratio kept, e.g. 3000x2000 gets width 3000*1024/2000 = 1536.
         int height = bitmap1.getHeight();
         if (height > 1024) {
-            bitmap1 = i_2.I(bitmap1, bitmap1.getWidth() * 1024 / bitmap1.getHeight(), 1024);
+            bitmap1 = ImageUtils.scale(bitmap1, bitmap1.getWidth() * 1024 / bitmap1.getHeight(), 1024);
             height = 1024;
         }
         // bitmap2 is brought to the same height with its width scaled by the same ratio, e.g.
@@ -117,7 +117,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
             Bitmap bitmapResult = Bitmap.createBitmap(bitmap1.getWidth() + width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmapResult);
 
-            Bitmap b2 = i_2.I(bitmap2, width, height);
+            Bitmap b2 = ImageUtils.scale(bitmap2, width, height);
             canvas.drawBitmap(bitmap1, 0, 0, null);
             canvas.drawBitmap(b2, bitmap1.getWidth(), 0, null);
             return bitmapResult;
@@ -138,7 +138,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
         // 1024x1536, and bitmap2 is drawn directly below it.
         int width = bitmap1.getWidth();
         if (width > 1024) {
-            bitmap1 = i_2.I(bitmap1, 1024, bitmap1.getHeight() * 1024 / bitmap1.getWidth());
+            bitmap1 = ImageUtils.scale(bitmap1, 1024, bitmap1.getHeight() * 1024 / bitmap1.getWidth());
             width = 1024;
         }
         if (bitmap2.getWidth() != width) {
@@ -148,7 +148,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
             Bitmap bitmapResult = Bitmap.createBitmap(width, bitmap1.getHeight() + height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmapResult);
 
-            Bitmap b2 = i_2.I(bitmap2, width, height);
+            Bitmap b2 = ImageUtils.scale(bitmap2, width, height);
             canvas.drawBitmap(bitmap1, 0, 0, null);
             canvas.drawBitmap(b2, 0, bitmap1.getHeight(), null);
             return bitmapResult;
@@ -160,5 +160,26 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
             canvas.drawBitmap(bitmap2, 0, bitmap1.getHeight(), null);
             return bitmapResult;
         }
+    }
+
+    // Static accessors used by PicSplitLoadCallback.
+    public static boolean getPicTooLarge(PicSplitActivity activity) {
+        return activity.isPicTooLarge;
+    }
+
+    public static void setPicTooLarge(PicSplitActivity activity, boolean picTooLarge) {
+        activity.isPicTooLarge = picTooLarge;
+    }
+
+    public static void setBitmap(PicSplitActivity activity, Bitmap bitmap) {
+        activity.mBitmap = bitmap;
+    }
+
+    public static Bitmap mergeVertically(PicSplitActivity activity, Bitmap bitmap1, Bitmap bitmap2) {
+        return activity.pintu(bitmap1, bitmap2);
+    }
+
+    public static Bitmap mergeHorizontally(PicSplitActivity activity, Bitmap bitmap1, Bitmap bitmap2) {
+        return activity.horizontalPintu(bitmap1, bitmap2);
     }
 }

@@ -47,16 +47,16 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.toolbarLayout);
-        mDataBinding.topStyle.tvTitle.setText(R.string.pic_sticker_title);
+        mDataBinding.topStyle.titleView.setText(R.string.pic_sticker_title);
         mStickerAdapter = new StickerAdapter();
         mStickerBeans = new ArrayList<>();
 
-        mDataBinding.topStyle.tvTitle.setText(R.string.pic_sticker_title);
+        mDataBinding.topStyle.titleView.setText(R.string.pic_sticker_title);
         mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.recycleView.setAdapter(mStickerAdapter);
         mStickerAdapter.setOnItemClickListener(this);
-        mDataBinding.topStyle.imgSave.setOnClickListener(this);
-        mDataBinding.topStyle.imgBack.setOnClickListener(new BackClickListener(this, 12));
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 12));
     }
 
     @Override
@@ -86,13 +86,13 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
         // Decodes a new bitmap from the tapped item's drawable on every tap.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mStickerAdapter.getItem(i).resId);
-        mDataBinding.stickerView.a(bitmap);
+        mDataBinding.stickerView.addBitmap(bitmap);
     }
 
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        if (id == R.id.imgSave) {
+        if (id == R.id.ivSave) {
             showDialog(getString(R.string.dis_saving));
             // Turned off before the background save starts. It is not turned back on here.
             mDataBinding.stickerView.setShowHelpToolFlag(false);

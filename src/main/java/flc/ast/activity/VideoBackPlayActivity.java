@@ -17,8 +17,8 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 
-import com.blankj.utilcode.util.P;
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.m_2;
 
 import flc.ast.BaseAc;
@@ -65,20 +65,20 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.topStyle.tvTitle.setText(getString(R.string.video_back_play_title));
+        mDataBinding.topStyle.titleView.setText(getString(R.string.video_back_play_title));
         //准备
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
-        mDataBinding.tvTotalTime.setText(P.a(MediaUtil.getDuration(sVideoPath), "mm:ss"));
+        mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
         mDataBinding.videoView.setVideoPath(sVideoPath);
         // Seeking to 1 ms makes the view show a frame before playback starts.
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 0));
         mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 0));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-        mDataBinding.topStyle.imgBack.setOnClickListener(new BackClickListener(this, 14));
-        mDataBinding.topStyle.imgSave.setOnClickListener(this);
-        mDataBinding.imgPlay.setOnClickListener(this);
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 14));
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
         mDataBinding.llVideoBack.setOnClickListener(this);
         mDataBinding.llVideoUpend.setOnClickListener(this);
     }
@@ -89,29 +89,29 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
         if (mUpend) {
             if (mUpendPath != null) {
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, mUpendPath);
-                V_2.c(R.string.setting_succ);
+                ToastUtils.showShort(R.string.setting_succ);
             }
         } else {
             FileP2pUtil.copyPrivateVideoToPublic(mContext, sVideoPath);
-            V_2.c(R.string.setting_succ);
+            ToastUtils.showShort(R.string.setting_succ);
         }
     }
 
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case R.id.imgSave:
+            case R.id.ivSave:
                 save();
                 break;
-            case R.id.imgPlay:
+            case R.id.ivPlay:
                 // The icon, the playback state and the time updater are switched together, so they
                 // stay in step.
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.imgPlay.setImageResource(R.drawable.bjddg_ic_bf);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.imgPlay.setImageResource(R.drawable.icon_bfz);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
                     mDataBinding.videoView.start();
                     startTime();
                 }
@@ -135,7 +135,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                 if (mUpendPath != null) {
                     mDataBinding.videoView.setVideoPath(mUpendPath);
                     mDataBinding.videoView.start();
-                    mDataBinding.imgPlay.setImageResource(R.drawable.icon_bfz);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
                     startTime();
                 } else {
                     showDialog(getString(R.string.video_creating, "0%"));
@@ -175,4 +175,24 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
         mDataBinding.videoView.seekTo(1);
     }
 
+    // Static accessors used by the listener and task classes.
+    public static Handler getHandler(VideoBackPlayActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Runnable getTaskUpdateTime(VideoBackPlayActivity activity) {
+        return activity.mTaskUpdateTime;
+    }
+
+    public static void startUpdates(VideoBackPlayActivity activity) {
+        activity.startTime();
+    }
+
+    public static void stopUpdates(VideoBackPlayActivity activity) {
+        activity.stopTime();
+    }
+
+    public static void setUpendPath(VideoBackPlayActivity activity, String upendPath) {
+        activity.mUpendPath = upendPath;
+    }
 }

@@ -16,8 +16,8 @@ import android.os.Handler;
 import android.view.View;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
-import com.blankj.utilcode.util.P;
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -58,10 +58,10 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.topStyle.tvTitle.setText(R.string.clipc_title);
+        mDataBinding.topStyle.titleView.setText(R.string.clipc_title);
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
-        mDataBinding.tvTotalTime.setText(P.a(MediaUtil.getDuration(sVideoPath), "mm:ss"));
+        mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
         mDataBinding.trackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.trackView.setMode(TrackModel.ClipMode.CLIP);
         mDataBinding.trackView.getClipVideoTrackView().setBorderColor(Color.parseColor("#ffffff"));
@@ -74,16 +74,16 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 1));
         mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 1));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
-        mDataBinding.topStyle.imgBack.setOnClickListener(new BackClickListener(this, 15));
-        mDataBinding.topStyle.imgSave.setOnClickListener(this);
-        mDataBinding.imgPlay.setOnClickListener(this);
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 15));
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
     }
 
     private void save() {
         // Only the case where both values are 0 is rejected. A range that starts at 0 with a
         // nonzero end goes on to clipping.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            V_2.c(R.string.toast_select_the_clip_range);
+            ToastUtils.showShort(R.string.toast_select_the_clip_range);
         } else {
             // The progress text starts at 0%.
             showDialog(getString(R.string.clipping_please_wait) + "0%");
@@ -94,20 +94,20 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case R.id.imgPlay:
+            case R.id.ivPlay:
                 // The icon, the playback state and the time updater are switched together, so they
                 // stay in step.
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.imgPlay.setImageResource(R.drawable.bjddg_ic_bf);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.imgPlay.setImageResource(R.drawable.icon_bfz);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
                     mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
-            case R.id.imgSave:
+            case R.id.ivSave:
                 save();
                 break;
         }
@@ -183,4 +183,16 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
 
     }
 
+    // Static accessors used by the listener and task classes.
+    public static Handler getHandler(VideoClipsActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Runnable getTaskUpdateTime(VideoClipsActivity activity) {
+        return activity.mTaskUpdateTime;
+    }
+
+    public static void stopUpdates(VideoClipsActivity activity) {
+        activity.stopTime();
+    }
 }

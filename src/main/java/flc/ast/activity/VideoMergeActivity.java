@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.ads.AdCallbackHolder;
 
@@ -64,33 +64,33 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.d);
-        mDataBinding.b.c.setText(getString(2131755574));
+        getStartEvent1(mDataBinding.container);
+        mDataBinding.topStyle.titleView.setText(getString(2131755574));
         mVideoSplitBeanList = new ArrayList<>();
         mVideoSplitAdapter = new VideoSplitAdapter();
-        mVideoSplitAdapter.mContext = this.mContext;
-        mVideoSplitAdapter.mDataList = mVideoSplitBeanList;
+        mVideoSplitAdapter.context = this.mContext;
+        mVideoSplitAdapter.items = mVideoSplitBeanList;
         String path = sVideoPath;
         String dur = TimeUtils.millis2String(MediaUtil.getDuration(path), "mm:ss");
         // The list always starts with the source video, and nothing shown here removes items, so
         // save only needs to reject a size of exactly 1.
         mVideoSplitBeanList.add(new SplitItem(path, dur));
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.e.setAdapter(mVideoSplitAdapter);
-        mVideoSplitAdapter.mListener = this;
+        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.recycleView.setAdapter(mVideoSplitAdapter);
+        mVideoSplitAdapter.activity = this;
         mHandler = new Handler();
-        mDataBinding.h.setText("00:00");
-        mDataBinding.g.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
-        mDataBinding.a.setVideoPath(sVideoPath);
+        mDataBinding.tvCurrentTime.setText("00:00");
+        mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
+        mDataBinding.videoView.setVideoPath(sVideoPath);
         // Starts at 1 ms rather than 0; onResume repeats this, so the position resets on each
         // return to the foreground.
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new VideoCompletionListener(this, 3));
-        mDataBinding.a.setOnPreparedListener(new VideoPreparedListener(this, 3));
-        mDataBinding.f.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
-        mDataBinding.b.a.setOnClickListener(new BackClickListener(this, 17));
-        mDataBinding.b.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 3));
+        mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 3));
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 17));
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
     }
 
     @Override
@@ -137,18 +137,18 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case R.id.btnVideoPlayStatus:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.c.setImageResource(2131230864);
-                    mDataBinding.a.pause();
+            case R.id.ivPlay:
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(2131230864);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.c.setImageResource(2131230946);
-                    mDataBinding.a.start();
+                    mDataBinding.ivPlay.setImageResource(2131230946);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
-            case R.id.tvSave:
+            case R.id.ivSave:
                 save();
                 break;
         }
@@ -157,7 +157,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
     @Override
     public void onResume() {
         super.onResume();
-        mDataBinding.a.seekTo(1);
+        mDataBinding.videoView.seekTo(1);
     }
 
     @Override
@@ -184,21 +184,21 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
                     // restarting to avoid a second queued copy.
                     stopTime();
                     mCurrentPlayPosition = position;
-                    mDataBinding.c.setImageResource(2131230946);
-                    mDataBinding.h.setText("00:00");
+                    mDataBinding.ivPlay.setImageResource(2131230946);
+                    mDataBinding.tvCurrentTime.setText("00:00");
                     // Uses the stored duration string instead of measuring the clip again.
-                    mDataBinding.g.setText(mVideoSplitBeanList.get(mCurrentPlayPosition).time);
-                    mDataBinding.a.setVideoPath(mVideoSplitBeanList.get(mCurrentPlayPosition).path);
-                    mDataBinding.a.start();
+                    mDataBinding.tvTotalTime.setText(mVideoSplitBeanList.get(mCurrentPlayPosition).time);
+                    mDataBinding.videoView.setVideoPath(mVideoSplitBeanList.get(mCurrentPlayPosition).path);
+                    mDataBinding.videoView.start();
                     startTime();
                 } else if (view.getId() == R.id.tvIndexAdd) {
                     if (mVideoSplitBeanList.size() <= 1) {
-                        V_2.c(2131755546);
+                        ToastUtils.showShort(2131755546);
                         return;
                     }
                     // The last clip has no next neighbour to swap with.
                     if (position == mVideoSplitBeanList.size() - 1) {
-                        V_2.c(2131755547);
+                        ToastUtils.showShort(2131755547);
                         return;
                     }
                     // Moves the clip one place later, e.g. [A, B, C] with position 0 becomes [B,
@@ -216,5 +216,18 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
 
     private void stopTime() {
         mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    // Static accessors used by the listener and task classes.
+    public static Handler getHandler(VideoMergeActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Runnable getTaskUpdateTime(VideoMergeActivity activity) {
+        return activity.mTaskUpdateTime;
+    }
+
+    public static void stopPlaybackTimer(VideoMergeActivity activity) {
+        activity.stopTime();
     }
 }

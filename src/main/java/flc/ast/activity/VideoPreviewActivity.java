@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -39,20 +39,20 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.e);
+        getStartEvent1(mDataBinding.container);
         mHandler = new Handler();
-        mDataBinding.h.setText("00:00");
-        mDataBinding.g.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
-        mDataBinding.a.setVideoPath(sVideoPath);
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new VideoCompletionListener(this, 4));
-        mDataBinding.a.setOnPreparedListener(new VideoPreparedListener(this, 4));
-        mDataBinding.f.setOnSeekBarChangeListener(new SeekBarListener(this, 5));
-        mDataBinding.b.a.setOnClickListener(new BackClickListener(this, 18));
-        mDataBinding.b.c.setText(2131755173);
-        mDataBinding.b.b.setVisibility(View.GONE);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.tvCurrentTime.setText("00:00");
+        mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
+        mDataBinding.videoView.setVideoPath(sVideoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 4));
+        mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 4));
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 5));
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 18));
+        mDataBinding.topStyle.titleView.setText(2131755173);
+        mDataBinding.topStyle.secondImageView.setVisibility(View.GONE);
+        mDataBinding.ivSave.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
     }
 
     @Override
@@ -63,24 +63,24 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
     private void save() {
         // Copies the source file unchanged; the message follows the call directly.
         FileP2pUtil.copyPrivateVideoToPublic(this.mContext, sVideoPath);
-        V_2.c(2131755795);
+        ToastUtils.showShort(2131755795);
     }
 
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case R.id.btnVideoPlayStatus:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.c.setImageResource(2131230864);
-                    mDataBinding.a.pause();
+            case R.id.ivPlay:
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(2131230864);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.c.setImageResource(2131230946);
-                    mDataBinding.a.start();
+                    mDataBinding.ivPlay.setImageResource(2131230946);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
-            case R.id.tvSave:
+            case R.id.ivSave:
                 save();
                 break;
         }
@@ -90,7 +90,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
     public void onResume() {
         super.onResume();
         // Starts at 1 ms again every time the activity comes back to the foreground.
-        mDataBinding.a.seekTo(1);
+        mDataBinding.videoView.seekTo(1);
     }
 
     @Override
@@ -106,5 +106,18 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
 
     private void stopTime() {
         mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    // Static accessors used by the listener and task classes.
+    public static Handler getHandler(VideoPreviewActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Runnable getTaskUpdateTime(VideoPreviewActivity activity) {
+        return activity.mTaskUpdateTime;
+    }
+
+    public static void stopPlaybackTimer(VideoPreviewActivity activity) {
+        activity.stopTime();
     }
 }

@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.m_2;
 
 import app.ads.AdCallbackHolder;
@@ -54,23 +54,23 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.d);
-        mDataBinding.b.c.setText(2131755789);
+        getStartEvent1(mDataBinding.container);
+        mDataBinding.topStyle.titleView.setText(2131755789);
         mHandler = new Handler();
-        mDataBinding.j.setText("00:00");
-        mDataBinding.f.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
-        mDataBinding.a.setVideoPath(sVideoPath);
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new VideoCompletionListener(this, 5));
-        mDataBinding.a.setOnPreparedListener(new VideoPreparedListener(this, 5));
-        mDataBinding.e.setOnSeekBarChangeListener(new SeekBarListener(this, 6));
-        mDataBinding.b.a.setOnClickListener(new BackClickListener(this, 19));
-        mDataBinding.b.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.tvCurrentTime.setText("00:00");
+        mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
+        mDataBinding.videoView.setVideoPath(sVideoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 5));
+        mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 5));
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 6));
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 19));
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.tvRotationOriginal.setOnClickListener(this);
+        mDataBinding.tvClockwise270.setOnClickListener(this);
+        mDataBinding.tvFlipHorizontal.setOnClickListener(this);
+        mDataBinding.tvFlipVertically.setOnClickListener(this);
     }
 
     @Override
@@ -79,10 +79,10 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     }
 
     private void clearSelector() {
-        mDataBinding.i.setBackgroundResource(2131230927);
-        mDataBinding.k.setBackgroundResource(2131230927);
-        mDataBinding.h.setBackgroundResource(2131230927);
-        mDataBinding.g.setBackgroundResource(2131230927);
+        mDataBinding.tvRotationOriginal.setBackgroundResource(2131230927);
+        mDataBinding.tvClockwise270.setBackgroundResource(2131230927);
+        mDataBinding.tvFlipHorizontal.setBackgroundResource(2131230927);
+        mDataBinding.tvFlipVertically.setBackgroundResource(2131230927);
     }
 
     /**
@@ -106,17 +106,17 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case R.id.tvSave:
+            case R.id.ivSave:
                 save();
                 break;
-            case R.id.btnVideoPlayStatus:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.c.setImageResource(2131230864);
-                    mDataBinding.a.pause();
+            case R.id.ivPlay:
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(2131230864);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.c.setImageResource(2131230946);
-                    mDataBinding.a.start();
+                    mDataBinding.ivPlay.setImageResource(2131230946);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -124,31 +124,31 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 // Resets all four option backgrounds before marking the chosen one, so only one
                 // stays highlighted.
                 clearSelector();
-                mDataBinding.i.setBackgroundResource(2131230945);
+                mDataBinding.tvRotationOriginal.setBackgroundResource(2131230945);
                 // No encoding is needed here. Save will copy the unmodified source.
                 mVideoPath = sVideoPath;
                 // Closes a dialog that an earlier rotation may have left open.
                 dismissDialog();
-                mDataBinding.a.setVideoPath(sVideoPath);
-                mDataBinding.c.setImageResource(2131230946);
-                mDataBinding.a.start();
+                mDataBinding.videoView.setVideoPath(sVideoPath);
+                mDataBinding.ivPlay.setImageResource(2131230946);
+                mDataBinding.videoView.start();
                 // startTime posts without removing first; if the timer is already running, a
                 // second copy gets queued.
                 startTime();
                 break;
             case R.id.tvClockwise270:
                 clearSelector();
-                mDataBinding.k.setBackgroundResource(2131230945);
+                mDataBinding.tvClockwise270.setBackgroundResource(2131230945);
                 VideoRotate(270, false);
                 break;
             case R.id.tvFlipHorizontal:
                 clearSelector();
-                mDataBinding.h.setBackgroundResource(2131230945);
+                mDataBinding.tvFlipHorizontal.setBackgroundResource(2131230945);
                 VideoRotate(180, false);
                 break;
             case R.id.tvFlipVertically:
                 clearSelector();
-                mDataBinding.g.setBackgroundResource(2131230945);
+                mDataBinding.tvFlipVertically.setBackgroundResource(2131230945);
                 VideoRotate(0, true);
                 break;
         }
@@ -157,15 +157,15 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        mDataBinding.a.seekTo(1);
+        mDataBinding.videoView.seekTo(1);
     }
 
     private void save() {
         if (mVideoPath != null) {
             FileP2pUtil.copyPrivateVideoToPublic(this.mContext, mVideoPath);
-            V_2.c(2131755795);
+            ToastUtils.showShort(2131755795);
         } else {
-            V_2.c(2131755641);
+            ToastUtils.showShort(2131755641);
         }
     }
 
@@ -182,5 +182,26 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     private void stopTime() {
         mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    // Static accessors used by the listener and task classes.
+    public static Handler getHandler(VideoRotateActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Runnable getTaskUpdateTime(VideoRotateActivity activity) {
+        return activity.mTaskUpdateTime;
+    }
+
+    public static void startPlaybackTimer(VideoRotateActivity activity) {
+        activity.startTime();
+    }
+
+    public static void stopPlaybackTimer(VideoRotateActivity activity) {
+        activity.stopTime();
+    }
+
+    public static void setVideoPath(VideoRotateActivity activity, String videoPath) {
+        activity.mVideoPath = videoPath;
     }
 }

@@ -13,7 +13,7 @@ import VideoHandle.EpDraw;
 import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
 
-import sticker.BankItem;
+import com.stark.imgedit.view.StickerItem;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -81,7 +81,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.titleBar.tvTitle.setText(R.string.video_sticker);
+        mDataBinding.topStyle.titleView.setText(R.string.video_sticker);
         mVideoStickerBeans = new ArrayList<>();
         mVideoStickerAdapter = new VideoStickerAdapter();
         mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -101,14 +101,14 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
 
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 8));
 
-        mDataBinding.titleBar.ivBack.setOnClickListener(new BackClickListener(this, 21));
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 21));
 
-        mDataBinding.titleBar.ivSave.setOnClickListener(this);
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
     }
 
 private String addStickerPath;
-    private BankItem item;
+    private StickerItem item;
     private float rotateAngle;
 
     private void showSticker(Integer resId) {
@@ -138,7 +138,7 @@ private void showVideoSticker(int stickerResId) {
     } catch (Exception e) {
         e.printStackTrace();
     }
-    LinkedHashMap<Integer, BankItem> map = mDataBinding.stickerView.getBank();
+    LinkedHashMap<Integer, StickerItem> map = mDataBinding.stickerView.getBank();
     // Keeps the last entry in insertion order, so only the most recently added sticker's rect and
     // rotation are used. If the bank is empty, item keeps its earlier value, which is null on the
     // first save.

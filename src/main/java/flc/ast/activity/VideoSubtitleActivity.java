@@ -76,7 +76,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.titleBar.tvTitle.setText(getString(R.string.subtitle));
+        mDataBinding.topStyle.titleView.setText(getString(R.string.subtitle));
         mHandler = new Handler();
         mSubtitleBeans = new ArrayList<>();
         mVideoFontAdapter = new VideoSubtitleAdapter();
@@ -96,9 +96,9 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
 
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 9));
 
-        mDataBinding.titleBar.ivBack.setOnClickListener(new BackClickListener(this, 22));
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 22));
 
-        mDataBinding.titleBar.ivSave.setOnClickListener(this);
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
         mDataBinding.btnGenerate.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
     }
@@ -112,7 +112,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
                 //保存
                 save();
             }
-            case R.id.btnGenerate -> {
+            case R.id.confirmButton -> {
                 //生成
                 mDataBinding.textStickerView.setVisibility(View.VISIBLE);
                 // Empty input becomes three spaces so the sticker always gets text, and mContent
@@ -146,7 +146,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
         mDataBinding.textStickerView.setShowHelpBox(false);
         Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.textStickerView);
         String imagePath = FileUtil.generateFilePath("/image", ".png");
-        ImageUtils.G(bitmap, FileUtils.getFileByPath(imagePath));
+        ImageUtils.save(bitmap, FileUtils.getFileByPath(imagePath), Bitmap.CompressFormat.PNG);
 
         // The whole view image is stretched to videoWidth x videoHeight at 0,0, so the text keeps
         // its place relative to the view. Both sizes stay 0 until the static setters run.

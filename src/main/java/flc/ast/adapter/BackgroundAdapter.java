@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import model.BackgroundItem;
+import bean.BackgroundItem;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -10,7 +10,7 @@ import flc.ast.databinding.ItemBgStyleBinding;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * Binds BackgroundItem rows to item_bg_style, showing each item's image resource.
+ * Binds BackgroundItem rows to item_bg_style, showing each item's thumbnail.
  */
 public class BackgroundAdapter extends BaseDBRVAdapter {
     public BackgroundAdapter() {
@@ -24,6 +24,6 @@ public class BackgroundAdapter extends BaseDBRVAdapter {
         BackgroundItem backgroundItem = (BackgroundItem) item;
         super.convert(helper, backgroundItem);
         ItemBgStyleBinding binding = (ItemBgStyleBinding) helper.getDataBinding();
-        binding.imageView.setImageResource(backgroundItem.imageRes);
+        binding.imageView.setImageResource(backgroundItem.iconRes);
     }
 }

@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import model.FilterBean;
+import bean.FilterBean;
 
 import android.view.View;
 

@@ -5,7 +5,7 @@ import support.SplitDeleteClickListener;
 import support.SplitItemClickListener;
 import support.SplitViewHolder;
 
-import model.SplitItem;
+import bean.SplitItem;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,14 +19,14 @@ import com.bumptech.glide.Glide;
 
 import flc.ast.activity.VideoMergeActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Strip of picked clips that always ends with one extra "add" cell. context must be set before any
  * view is created or bound.
  */
 public class VideoSplitAdapter extends RecyclerView.Adapter {
-    public ArrayList<SplitItem> items;
+    public List<SplitItem> items;
     public Context context;
     public VideoMergeActivity activity;
 
@@ -49,12 +49,15 @@ public class VideoSplitAdapter extends RecyclerView.Adapter {
         if (itemViewType == 1) {//添加
             // Hidden explicitly because a recycled holder may come from a clip cell.
             splitViewHolder.deleteView.setVisibility(View.GONE);
+            splitViewHolder.indexAddView.setVisibility(View.GONE);
             splitViewHolder.imageView.setOnClickListener(new SplitAddClickListener(this,position));
         } else {//已经添加
             Glide.with(context).load(items.get(position).path).into(splitViewHolder.imageView);
             splitViewHolder.deleteView.setVisibility(View.VISIBLE);
+            splitViewHolder.indexAddView.setVisibility(View.VISIBLE);
             splitViewHolder.imageView.setOnClickListener(new SplitItemClickListener(this,position));
             splitViewHolder.deleteView.setOnClickListener(new SplitDeleteClickListener(this,position));
+            splitViewHolder.indexAddView.setOnClickListener(new SplitItemClickListener(this,position));
         }
     }
 

@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import model.StickerBean;
+import bean.StickerBean;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -11,7 +11,7 @@ import flc.ast.databinding.ItemStickerBinding;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * Sticker row that loads each StickerBean url with Glide, using the image view's own context.
+ * Sticker row that loads each StickerBean drawable with Glide, using the image view's own context.
  */
 public class VideoStickerAdapter extends BaseDBRVAdapter {
     public VideoStickerAdapter() {
@@ -24,6 +24,6 @@ public class VideoStickerAdapter extends BaseDBRVAdapter {
         StickerBean stickerBean = (StickerBean) item;
         super.convert(helper, stickerBean);
         ItemStickerBinding binding = (ItemStickerBinding) helper.getDataBinding();
-        Glide.with(binding.imageView.getContext()).load(stickerBean.url).into(binding.imageView);
+        Glide.with(binding.imageView.getContext()).load(stickerBean.resId).into(binding.imageView);
     }
 }

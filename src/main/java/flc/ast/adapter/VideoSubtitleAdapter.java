@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import model.SubtitleBean;
+import bean.SubtitleBean;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;

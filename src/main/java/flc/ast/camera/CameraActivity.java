@@ -5,34 +5,43 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.jaygoo.widget.OnRangeChangedListener;
+import com.jaygoo.widget.RangeSeekBar;
 
-import cyteh.yunazhi.xiangji.R;
+import flc.ast.R;
 
-import f.k.a.e_2;
-import f.k.a.h_2;
-import f.k.a.i.f_2;
-import f.k.a.i.g_2;
-import f.k.a.i.j_2;
-import f.k.a.n.a_2;
-import f.k.a.n.b;
-import f.k.a.u.c_2;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.gesture.Gesture;
+import com.otaliastudios.cameraview.gesture.GestureAction;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.databinding.ActivityCkCameraBinding;
 import flc.ast.imgedit.ImageActivity;
 
 import java.io.File;
 
-import n.b.c.i.a0;
-import n.b.c.i.c0;
-import n.b.c.i.s;
-import n.b.c.i.y;
+import n.b.c.e.AdManager;
+import n.b.c.i.Immersion;
 
 import stark.common.basic.base.BaseNoModelActivity;
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.ProgressConvertUtil;
+import stark.common.basic.utils.TimeUtil;
+import stark.common.basic.utils.WorkPathUtil;
 
 public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding> {
 
-    public e_2 mCameraOptions;
+    public CameraOptions mCameraOptions;
 
     public Handler mHandler = new Handler();
 
@@ -45,7 +54,7 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
     public Runnable mUpdateRecordTimeTask = new Runnable() {
         public void run() {
             mRecordTime++;
-            mDataBinding.tvRecordTime.setText(a0.a(mRecordTime * 1000L));
+            mDataBinding.tvRecordTime.setText(TimeUtil.getMmss(mRecordTime * 1000L));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -56,13 +65,13 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
 
     @Override
     public int onCreate() {
-        y.j(this);
+        Immersion.apply(this);
         return R.layout.activity_ck_camera;
     }
 
     @Override
     public void initView() {
-        n.b.c.e.b.i().b(this, mDataBinding.rlContainer);
+        AdManager.getInstance().loadAd(this, mDataBinding.rlContainer);
         initCameraView();
         mReadyView = (ReadyView) findViewById(R.id.readyView);
         mReadyView.setDelegate(new ReadyView.CountdownListener() {
@@ -90,50 +99,50 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
 
     private void initCameraView() {
         mDataBinding.cameraView.setLifecycleOwner(this);
-        int screenWidth = n.b.c.i.g_2.e(this);
-        int screenHeight = n.b.c.i.g_2.c(this);
+        int screenWidth = DensityUtil.getWith(this);
+        int screenHeight = DensityUtil.getHeight(this);
 
         // Both size selectors come from the screen: one from the area (height times width, e.g.
-        // 1080 x 2340 = 2527200), the other matches sizes whose d() equals the screen width.
-        c_2 pv1 = f.k.a.u.e_2.d(screenHeight * screenWidth);
-        c_2 sv = f.k.a.u.e_2.l(size -> size.d() == screenWidth);
-        mDataBinding.cameraView.setPictureSize(f.k.a.u.e_2.a(pv1, sv));
+        // 1080 x 2340 = 2527200), the other matches sizes whose width equals the screen width.
+        SizeSelector pv1 = SizeSelectors.maxArea(screenHeight * screenWidth);
+        SizeSelector sv = SizeSelectors.withFilter(size -> size.getWidth() == screenWidth);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(pv1, sv));
 
-        // mCameraOptions is set only on e() and cleared on c() and d(). The brightness handlers
+        // mCameraOptions is set only on onCameraOpened and cleared on onCameraClosed and onCameraError. The brightness handlers
         // check it for null, so they ignore input while no camera is open.
-        mDataBinding.cameraView.addCameraListener(new f.k.a.c_2() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void e(@NonNull e_2 info) {
+            public void onCameraOpened(@NonNull CameraOptions info) {
                 updateOnCameraOpened(info);
             }
 
             @Override
-            public void c() {
+            public void onCameraClosed() {
                 mCameraOptions = null;
             }
 
             @Override
-            public void d(@NonNull f.k.a.b exception) {
+            public void onCameraError(@NonNull CameraException exception) {
                 mCameraOptions = null;
             }
 
             @Override
-            public void i(@NonNull f.k.a.g_2 result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
                 // The result is handed over through a static field before ImageActivity starts.
                 ImageActivity.sPicResult = result;
                 startActivity(ImageActivity.class);
             }
 
             @Override
-            public void j() {
+            public void onVideoRecordingEnd() {
             }
 
             @Override
-            public void k() {
+            public void onVideoRecordingStart() {
             }
 
             @Override
-            public void l(@NonNull h_2 result) {
+            public void onVideoTaken(@NonNull VideoResult result) {
             }
         });
     }
@@ -144,31 +153,31 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
         float minProgress = mDataBinding.rsbBrightness.getMinProgress();
         // Sets progress to half the span between min and max; with a 0 to 100 bar that is 50.
         mDataBinding.rsbBrightness.setProgress((maxProgress - minProgress) / 2);
-        mDataBinding.rsbBrightness.setOnRangeChangedListener(new f.h.a.a_2() {
+        mDataBinding.rsbBrightness.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void b(f.h.a.b view, float left, float right, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float left, float right, boolean isFromUser) {
                 // Only user drags move exposure, and only once an open camera has reported its
                 // options.
                 if (isFromUser && mCameraOptions != null) {
                     // map the seek bar progress onto the camera's exposure correction range
-                    float originProgress = s.a((int) left, mCameraOptions.b(), mCameraOptions.a(), (int) view.getMaxProgress());
+                    float originProgress = ProgressConvertUtil.progress2value((int) left, mCameraOptions.getExposureCorrectionMinValue(), mCameraOptions.getExposureCorrectionMaxValue(), (int) view.getMaxProgress());
                     mDataBinding.cameraView.setExposureCorrection(originProgress);
                 }
             }
 
             @Override
-            public void a(f.h.a.b view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
 
             @Override
-            public void c(f.h.a.b view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
         });
         mDataBinding.includeBottomCtrl.tvFilter.setOnClickListener(this);
         mDataBinding.includeBottomCtrl.ivPicVideo.setOnClickListener(this);
     }
 
-    private void updateOnCameraOpened(e_2 options) {
+    public void updateOnCameraOpened(CameraOptions options) {
         mCameraOptions = options;
     }
 
@@ -187,19 +196,19 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
                 mFilterFragment = new CameraFilterFragment();
                 mFilterFragment.setListener(filter -> mDataBinding.cameraView.setFilter(filter));
 
-                f.a.a.b.j_2.a(getSupportFragmentManager(), mFilterFragment, R.id.fl_fragment);
+                FragmentUtils.add(getSupportFragmentManager(), mFilterFragment, R.id.fl_fragment);
             } else {
                 if (mFilterFragment.isAdded()) {
-                    f.a.a.b.j_2.h(mFilterFragment);
+                    FragmentUtils.show(mFilterFragment);
                 } else {
-                    f.a.a.b.j_2.a(getSupportFragmentManager(), mFilterFragment, R.id.fl_fragment);
+                    FragmentUtils.add(getSupportFragmentManager(), mFilterFragment, R.id.fl_fragment);
                 }
             }
         } else {
             mDataBinding.includeBottomCtrl.llCameraBottomCtrl.setVisibility(View.VISIBLE);
             mDataBinding.flFragment.setVisibility(View.GONE);
             if (mFilterFragment != null && mFilterFragment.isAdded()) {
-                f.a.a.b.j_2.g(mFilterFragment);
+                FragmentUtils.hide(mFilterFragment);
             }
         }
     }
@@ -244,7 +253,7 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
     private void clickFlash() {
         // Turns on torch mode, a continuous light, rather than a flash at capture.
         mIsSwitch = !mIsSwitch;
-        mDataBinding.cameraView.setFlash(mIsSwitch ? g_2.TORCH : g_2.OFF);
+        mDataBinding.cameraView.setFlash(mIsSwitch ? Flash.TORCH : Flash.OFF);
         mDataBinding.includeTopCtrl.ivFlash.setImageResource(mIsSwitch ? R.drawable.aashanguangdeng : R.drawable.aashanguangdengh);
     }
 
@@ -258,12 +267,12 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
     private void clickTap() {
         // The tap mapping on the camera view is the toggle state. Tapping either takes a snapshot
         // or does nothing.
-        if (mDataBinding.cameraView.getGestureAction(a_2.TAP) == b.NONE) {
+        if (mDataBinding.cameraView.getGestureAction(Gesture.TAP) == GestureAction.NONE) {
             mDataBinding.includeTopCtrl.ivTap.setImageResource(R.drawable.aashoushihuang);
-            mDataBinding.cameraView.mapGesture(a_2.TAP, b.TAKE_PICTURE_SNAPSHOT);
+            mDataBinding.cameraView.mapGesture(Gesture.TAP, GestureAction.TAKE_PICTURE_SNAPSHOT);
         } else {
             mDataBinding.includeTopCtrl.ivTap.setImageResource(R.drawable.aashoushihuangh);
-            mDataBinding.cameraView.clearGesture(a_2.TAP);
+            mDataBinding.cameraView.clearGesture(Gesture.TAP);
         }
     }
 
@@ -272,7 +281,7 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
     }
 
     private void clickTakePicVideo() {
-        if (mDataBinding.cameraView.getMode() == j_2.PICTURE) {
+        if (mDataBinding.cameraView.getMode() == Mode.PICTURE) {
             // A second press during a picture capture is ignored.
             if (mDataBinding.cameraView.isTakingPicture()) return;
             mDataBinding.cameraView.takePictureSnapshot();
@@ -281,7 +290,7 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
             if (mDataBinding.cameraView.isTakingVideo()) {
                 mDataBinding.cameraView.stopVideo();
             } else {
-                String videoPath = c0.c(null);
+                String videoPath = WorkPathUtil.generateVideoFilePath(null);
                 // Without an output path nothing is recorded.
                 if (videoPath == null) return;
                 mDataBinding.cameraView.takeVideoSnapshot(new File(videoPath));
@@ -293,8 +302,8 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
         // Presses before the camera opens are ignored. Cameras without exposure support get a
         // toast instead of the bar.
         if (mCameraOptions == null) return;
-        if (!mCameraOptions.n()) {
-            ToastUtils.r(R.string.not_support_exposure_adjust_tip);
+        if (!mCameraOptions.isExposureCorrectionSupported()) {
+            ToastUtils.showShort(R.string.not_support_exposure_adjust_tip);
             return;
         }
         if (mDataBinding.rsbBrightness.getVisibility() == View.VISIBLE) {
@@ -305,10 +314,10 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
     }
 
     private void clickSwitchCamera() {
-        if (mDataBinding.cameraView.getFacing() == f_2.BACK) {
-            mDataBinding.cameraView.setFacing(f_2.FRONT);
+        if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+            mDataBinding.cameraView.setFacing(Facing.FRONT);
         } else {
-            mDataBinding.cameraView.setFacing(f_2.BACK);
+            mDataBinding.cameraView.setFacing(Facing.BACK);
         }
     }
 
@@ -329,6 +338,18 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
         super.onDestroy();
         // Stops the record-time task, which would otherwise keep reposting itself after the
         // activity is gone.
+        mHandler.removeCallbacks(mUpdateRecordTimeTask);
+    }
+
+    /**
+     * Counts the recording time from 0, one tick a second, until stopRecordTime.
+     */
+    public void startRecordTime() {
+        mRecordTime = 0;
+        mHandler.postDelayed(mUpdateRecordTimeTask, 1000);
+    }
+
+    public void stopRecordTime() {
         mHandler.removeCallbacks(mUpdateRecordTimeTask);
     }
 

@@ -2,15 +2,15 @@ package flc.ast.camera;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import cyteh.yunazhi.xiangji.R;
+import flc.ast.R;
 
-import f.m.a.a.f.l_2;
+import camerafilter.FilterItem;
 
 import flc.ast.databinding.ItemCkCameraFilterBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-public class CameraFilterAdapter extends BaseDBRVAdapter<l_2, ItemCkCameraFilterBinding> {
+public class CameraFilterAdapter extends BaseDBRVAdapter<FilterItem, ItemCkCameraFilterBinding> {
 
     /**
      * -1 means no filter row is highlighted.
@@ -30,10 +30,10 @@ public class CameraFilterAdapter extends BaseDBRVAdapter<l_2, ItemCkCameraFilter
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<ItemCkCameraFilterBinding> holder, l_2 s) {
+    public void convert(BaseDataBindingHolder<ItemCkCameraFilterBinding> holder, FilterItem s) {
         ItemCkCameraFilterBinding b = holder.getDataBinding();
-        b.ivFilter.setImageResource(s.b());
-        b.tvName.setText(s.c());
+        b.ivFilter.setImageResource(s.getIcon());
+        b.tvName.setText(s.getName());
     }
 
     @Override

@@ -7,11 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import cyteh.yunazhi.xiangji.R;
+import flc.ast.R;
 
-import f.k.a.k.d_2;
-import f.m.a.a.f.l_2;
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.filter.Filters;
+import camerafilter.FilterItem;
 
 import flc.ast.databinding.FragmentCkCameraFilterBinding;
 
@@ -23,7 +25,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 public class CameraFilterFragment extends BaseNoModelFragment<FragmentCkCameraFilterBinding> {
 
     public interface FilterListener {
-        void onFilterPicked(f.k.a.k.b filter);
+        void onFilterPicked(Filter filter);
     }
 
     public FilterListener mListener;
@@ -35,15 +37,15 @@ public class CameraFilterFragment extends BaseNoModelFragment<FragmentCkCameraFi
     public String[] mFilterStrArr;
 
     /**
-     * Builds one entry per d_2 value, with names taken from mFilterStrArr by index. The string
-     * array needs at least as many entries as d_2 has values, and it must be loaded first. Every
+     * Builds one entry per Filters value, with names taken from mFilterStrArr by index. The string
+     * array needs at least as many entries as Filters has values, and it must be loaded first. Every
      * entry uses the same drawable.
      */
-    private List<l_2> loadFilters() {
-        List<l_2> list = new ArrayList<>();
-        d_2[] values = d_2.values();
+    private List<FilterItem> loadFilters() {
+        List<FilterItem> list = new ArrayList<>();
+        Filters[] values = Filters.values();
         for (int i = 0; i < values.length; i++) {
-            list.add(new l_2(mFilterStrArr[i], R.drawable.filter1, values[i].a()));
+            list.add(new FilterItem(mFilterStrArr[i], R.drawable.filter1, values[i].newInstance()));
         }
         return list;
     }
@@ -63,14 +65,14 @@ public class CameraFilterFragment extends BaseNoModelFragment<FragmentCkCameraFi
         manager1.setOrientation(RecyclerView.HORIZONTAL);
         mDataBinding.rvFilter.setLayoutManager(manager1);
         CameraFilterAdapter adapter1 = new CameraFilterAdapter();
-        adapter1.setOnItemClickListener(new f.d.a.a.a.h.d_2() {
+        adapter1.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The row is highlighted before the listener is told, so the highlight shows even
                 // with no listener.
                 adapter1.setSelPos(position);
                 if (mListener != null) {
-                    mListener.onFilterPicked(adapter1.getData().get(position).a());
+                    mListener.onFilterPicked(adapter1.getData().get(position).getFilter());
                 }
             }
         });

@@ -38,6 +38,22 @@ public class ActivityChooseAlbumBindingImpl extends ActivityChooseAlbumBinding  
                 textView);
     }
 
+    public ActivityChooseAlbumBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ActivityChooseAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[6],
+                (ImageView) bindings[7],
+                (ImageView) bindings[1],
+                (ImageView) bindings[3],
+                (StkRelativeLayout) bindings[4],
+                (StkRecycleView) bindings[5],
+                (TextView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaygoo.widget.VerticalRangeSeekBar;
 import com.otaliastudios.cameraview.CameraView;
 
-import cyteh.yunazhi.xiangji.R;
+import flc.ast.R;
 
 import flc.ast.camera.ReadyView;
 

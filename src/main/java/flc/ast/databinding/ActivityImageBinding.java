@@ -21,7 +21,7 @@ import com.stark.imgedit.view.RotateImageView;
 import com.stark.imgedit.view.StickerView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
-import cyteh.yunazhi.xiangji.R;
+import flc.ast.R;
 
 import flc.ast.imgedit.CenterSeekBar;
 

@@ -59,6 +59,35 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding  {
                 twelfthText, thirteenthText, fourteenthText, fifteenthText, sixteenthText);
     }
 
+    public ActivityMoreBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+    }
+
+    private ActivityMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1],
+                (LinearLayout) bindings[3],
+                (LinearLayout) bindings[12],
+                (StkRelativeLayout) bindings[2],
+                (TextView) bindings[4],
+                (TextView) bindings[8],
+                (TextView) bindings[5],
+                (TextView) bindings[10],
+                (TextView) bindings[11],
+                (TextView) bindings[7],
+                (TextView) bindings[9],
+                (TextView) bindings[6],
+                (TextView) bindings[16],
+                (TextView) bindings[13],
+                (TextView) bindings[17],
+                (TextView) bindings[19],
+                (TextView) bindings[20],
+                (TextView) bindings[15],
+                (TextView) bindings[18],
+                (TextView) bindings[14]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

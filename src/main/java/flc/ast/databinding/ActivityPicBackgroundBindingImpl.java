@@ -47,6 +47,22 @@ public class ActivityPicBackgroundBindingImpl extends ActivityPicBackgroundBindi
                 stickerView);
     }
 
+    public ActivityPicBackgroundBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPicBackgroundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[6],
+                (ImageView) bindings[4],
+                (StkRelativeLayout) bindings[3],
+                (StkRelativeLayout) bindings[2],
+                (StkRecycleView) bindings[7],
+                (StickerView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

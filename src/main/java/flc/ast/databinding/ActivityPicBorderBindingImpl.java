@@ -45,6 +45,21 @@ public class ActivityPicBorderBindingImpl extends ActivityPicBorderBinding  {
         super(bindingComponent, root, topStyle, image, imageTouch, layoutLeft, layoutRight, recycler);
     }
 
+    public ActivityPicBorderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPicBorderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[5],
+                (ImageViewTouch) bindings[4],
+                (StkRelativeLayout) bindings[3],
+                (StkRelativeLayout) bindings[2],
+                (StkRecycleView) bindings[6]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -47,6 +47,20 @@ public class ActivityPicClipsBindingImpl extends ActivityPicClipsBinding {
         super(bindingComponent, root, cropImageView, topStyle, imageViewTouch, imageView, container);
     }
 
+    public ActivityPicClipsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPicClipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CropImageView) bindings[4],
+                (ItemTopStyleBinding) bindings[1],
+                (ImageViewTouch) bindings[3],
+                (ImageView) bindings[5],
+                (StkRelativeLayout) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -40,6 +40,19 @@ public class ActivityPicFilterBindingImpl extends ActivityPicFilterBinding {
         super(bindingComponent, root, itemTopStyle, ivPhoto, rlContainer, rvFilter);
     }
 
+    public ActivityPicFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPicFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[3],
+                (StkRelativeLayout) bindings[2],
+                (StkRecycleView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Setting 0x2 replaces any pending 0x1, since a full rebind covers it; the include is
      * invalidated too, so its own views rebind in the same pass.

@@ -52,6 +52,23 @@ public class ActivityPicFontBindingImpl extends ActivityPicFontBinding {
                 secondLayout, recycleView, textStickerView);
     }
 
+    public ActivityPicFontBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPicFontBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkEditText) bindings[6],
+                (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[7],
+                (ImageView) bindings[4],
+                (StkRelativeLayout) bindings[3],
+                (StkRelativeLayout) bindings[2],
+                (StkRecycleView) bindings[8],
+                (TextStickerView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * The flag is set under the lock before requestRebind, so the scheduled pass already sees
      * pending work.

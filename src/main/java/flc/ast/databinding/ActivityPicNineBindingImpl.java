@@ -46,6 +46,20 @@ public class ActivityPicNineBindingImpl extends ActivityPicNineBinding {
         super(bindingComponent, root, chvClip, itemTopStyle, ivPhoto, ivTempPush, rlContainer);
     }
 
+    public ActivityPicNineBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPicNineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CropImageView) bindings[4],
+                (ItemTopStyleBinding) bindings[1],
+                (ImageViewTouch) bindings[3],
+                (ImageView) bindings[5],
+                (StkRelativeLayout) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Overwrites the flags with 0x2, dropping any 0x1 since a full rebind covers it; the include
      * is invalidated alongside.

@@ -55,6 +55,23 @@ public class ActivityPicPaintBindingImpl extends ActivityPicPaintBinding {
                 secondLayout, recycleView, seekBar);
     }
 
+    public ActivityPicPaintBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPicPaintBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (DrawingView) bindings[5],
+                (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[6],
+                (ImageView) bindings[4],
+                (StkRelativeLayout) bindings[3],
+                (StkRelativeLayout) bindings[2],
+                (StkRecycleView) bindings[8],
+                (SeekBar) bindings[7]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * The flag is set under the lock, then the include is invalidated, then a rebind is requested,
      * so the pass finds both dirty.

@@ -60,6 +60,28 @@ public class ActivityPicParameterBindingImpl extends ActivityPicParameterBinding
                 secondTextView, thirdTextView);
     }
 
+    public ActivityPicParameterBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPicParameterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[4],
+                (StkRelativeLayout) bindings[3],
+                (RelativeLayout) bindings[10],
+                (StkRelativeLayout) bindings[2],
+                (RelativeLayout) bindings[8],
+                (RelativeLayout) bindings[12],
+                (SeekBar) bindings[11],
+                (SeekBar) bindings[9],
+                (SeekBar) bindings[13],
+                (TextView) bindings[6],
+                (TextView) bindings[5],
+                (TextView) bindings[7]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * A full invalidation sets 0x2 and also invalidates the include, so both levels rebind on the
      * next pass.

@@ -43,6 +43,19 @@ public class ActivityPicPreviewBindingImpl extends ActivityPicPreviewBinding {
         super(bindingComponent, root, itemTopStyle, ivPhoto, ivTempPush, rlContainer);
     }
 
+    public ActivityPicPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPicPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[4],
+                (ImageView) bindings[5],
+                (StkRelativeLayout) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * 0x2 replaces any pending bits; the include is invalidated too, then a rebind is requested.
      */

@@ -44,6 +44,19 @@ public class ActivityPicSplitBindingImpl extends ActivityPicSplitBinding {
         super(bindingComponent, root, itemTopStyle, ivTempPush, rlPhoto, ssivPhoto);
     }
 
+    public ActivityPicSplitBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPicSplitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[4],
+                (StkRelativeLayout) bindings[2],
+                (SubsamplingScaleImageView) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * A full invalidation overwrites the flags with 0x2, marks the include dirty too, and
      * schedules a rebind.

@@ -47,6 +47,21 @@ public class ActivityPicStickerBindingImpl extends ActivityPicStickerBinding {
         super(bindingComponent, root, topStyle, imageView, contentLayout, toolbarLayout, recycleView, stickerView);
     }
 
+    public ActivityPicStickerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPicStickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[4],
+                (StkRelativeLayout) bindings[2],
+                (StkRelativeLayout) bindings[3],
+                (StkRecycleView) bindings[6],
+                (StickerView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

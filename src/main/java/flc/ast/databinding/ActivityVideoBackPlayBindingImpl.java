@@ -51,6 +51,24 @@ public class ActivityVideoBackPlayBindingImpl extends ActivityVideoBackPlayBindi
                 textView4);
     }
 
+    public ActivityVideoBackPlayBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityVideoBackPlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (VideoView) bindings[3],
+                (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[9],
+                (StkRelativeLayout) bindings[2],
+                (SeekBar) bindings[4],
+                (TextView) bindings[8],
+                (TextView) bindings[6],
+                (TextView) bindings[7],
+                (TextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -52,6 +52,23 @@ public class ActivityVideoClipsBindingImpl extends ActivityVideoClipsBinding {
                 textView2);
     }
 
+    public ActivityVideoClipsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityVideoClipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (VideoView) bindings[3],
+                (ScrollClipVideoTrackView) bindings[7],
+                (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[8],
+                (StkRelativeLayout) bindings[2],
+                (SeekBar) bindings[4],
+                (TextView) bindings[6],
+                (TextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

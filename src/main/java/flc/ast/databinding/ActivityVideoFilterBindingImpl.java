@@ -51,6 +51,23 @@ public class ActivityVideoFilterBindingImpl extends ActivityVideoFilterBinding {
                 textView2);
     }
 
+    public ActivityVideoFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityVideoFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (VideoView) bindings[3],
+                (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[8],
+                (StkRelativeLayout) bindings[2],
+                (StkRecycleView) bindings[7],
+                (SeekBar) bindings[4],
+                (TextView) bindings[6],
+                (TextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

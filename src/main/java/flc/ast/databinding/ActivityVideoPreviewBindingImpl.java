@@ -50,6 +50,23 @@ public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding
                 textView2);
     }
 
+    public ActivityVideoPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityVideoPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (VideoView) bindings[3],
+                (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[8],
+                (ImageView) bindings[7],
+                (StkRelativeLayout) bindings[2],
+                (SeekBar) bindings[4],
+                (TextView) bindings[6],
+                (TextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -54,6 +54,26 @@ public class ActivityVideoRotateBindingImpl extends ActivityVideoRotateBinding {
                 textView4, textView5, textView6);
     }
 
+    public ActivityVideoRotateBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityVideoRotateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (VideoView) bindings[3],
+                (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[11],
+                (StkRelativeLayout) bindings[2],
+                (SeekBar) bindings[4],
+                (TextView) bindings[6],
+                (TextView) bindings[10],
+                (TextView) bindings[9],
+                (TextView) bindings[7],
+                (TextView) bindings[5],
+                (TextView) bindings[8]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -54,6 +54,24 @@ public class ActivityVideoStickerBindingImpl extends ActivityVideoStickerBinding
                 textView1, textView2);
     }
 
+    public ActivityVideoStickerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityVideoStickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (VideoView) bindings[3],
+                (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[9],
+                (StickerView) bindings[4],
+                (StkRelativeLayout) bindings[2],
+                (StkRecycleView) bindings[8],
+                (SeekBar) bindings[5],
+                (TextView) bindings[7],
+                (TextView) bindings[6]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -63,6 +63,26 @@ public class ActivityVideoSubtitleBindingImpl extends ActivityVideoSubtitleBindi
                 relativeLayout, recycleView, seekBar, firstTextView, secondTextView, textStickerView);
     }
 
+    public ActivityVideoSubtitleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityVideoSubtitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (VideoView) bindings[3],
+                (StkEditText) bindings[8],
+                (ItemTopStyleBinding) bindings[1],
+                (ImageView) bindings[9],
+                (ImageView) bindings[11],
+                (StkRelativeLayout) bindings[2],
+                (StkRecycleView) bindings[10],
+                (SeekBar) bindings[5],
+                (TextView) bindings[7],
+                (TextView) bindings[6],
+                (TextStickerView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {
@@ -70,7 +90,7 @@ public class ActivityVideoSubtitleBindingImpl extends ActivityVideoSubtitleBindi
         }
         // The nested binding is invalidated too, so the rebind refreshes its views and not just
         // this layout's.
-        mboundView1.invalidateAll();
+        topStyle.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +102,7 @@ public class ActivityVideoSubtitleBindingImpl extends ActivityVideoSubtitleBindi
             }
         }
         // Pending work in the nested binding counts as pending here as well.
-        if (mboundView1.hasPendingBindings()) {
+        if (topStyle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,7 +118,7 @@ public class ActivityVideoSubtitleBindingImpl extends ActivityVideoSubtitleBindi
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the nested binding on the same lifecycle owner as this one.
-        mboundView1.setLifecycleOwner(lifecycleOwner);
+        topStyle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -133,6 +153,6 @@ public class ActivityVideoSubtitleBindingImpl extends ActivityVideoSubtitleBindi
         }
         // This layout binds no expressions of its own, so only the nested binding's pending work
         // runs.
-        executeBindingsOn(mboundView1);
+        executeBindingsOn(topStyle);
     }
 }

@@ -31,6 +31,17 @@ public class ItemBorderStyleBindingImpl extends ItemBorderStyleBinding  {
         super(bindingComponent, root, firstImageView, secondImageView);
     }
 
+    public ItemBorderStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemBorderStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1],
+                (ImageView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

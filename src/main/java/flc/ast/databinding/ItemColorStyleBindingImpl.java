@@ -30,6 +30,17 @@ public class ItemColorStyleBindingImpl extends ItemColorStyleBinding  {
         super(bindingComponent, root, firstImageView, secondImageView);
     }
 
+    public ItemColorStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemColorStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1],
+                (ImageView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -29,6 +29,17 @@ public class ItemPenColorStyleBindingImpl extends ItemPenColorStyleBinding  {
         super(bindingComponent, root, firstImageView, secondImageView);
     }
 
+    public ItemPenColorStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemPenColorStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1],
+                (ImageView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -32,6 +32,18 @@ public class ItemTopStyleBindingImpl extends ItemTopStyleBinding  {
         super(bindingComponent, root, firstImageView, secondImageView, titleView);
     }
 
+    public ItemTopStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ItemTopStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1],
+                (ImageView) bindings[3],
+                (TextView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

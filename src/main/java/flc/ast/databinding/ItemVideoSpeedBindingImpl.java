@@ -30,6 +30,17 @@ public class ItemVideoSpeedBindingImpl extends ItemVideoSpeedBinding {
         super(bindingComponent, root, imageView, textView);
     }
 
+    public ItemVideoSpeedBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemVideoSpeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1],
+                (TextView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

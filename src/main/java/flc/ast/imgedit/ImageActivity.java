@@ -17,7 +17,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.stark.imgedit.adapter.FilterAdapter;
 import com.stark.imgedit.fliter.PhotoProcessing;
 import com.stark.imgedit.model.FuncBean;
@@ -25,19 +28,17 @@ import com.stark.imgedit.view.StickerView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 import com.stark.imgedit.widget.RecycleViewDivider;
 
-import cyteh.yunazhi.xiangji.R;
+import flc.ast.R;
 
-import f.a.a.b.BitmapUtils;
-import f.a.a.b.ShareUtils;
-import f.k.a.BitmapCallback;
-import f.k.a.PicResult;
-import f.m.b.d.MatrixHelper;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.PictureResult;
+import app.ads.AdCallbackHolder;
 
 import flc.ast.databinding.ActivityImageBinding;
 
 import g.a.e.ColorAdjuster;
 
-import h.a.p.b.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,18 +48,18 @@ import java.util.List;
 
 import n.b.c.e.AdManager;
 import n.b.c.i.Immersion;
-import n.b.c.i.ScreenUtils;
-import n.b.c.i.Worker;
 
-import f.m.b.e.StickerItem;
+import com.stark.imgedit.view.StickerItem;
 
 import stark.common.basic.base.BaseNoModelActivity;
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.RxUtil;
 
 /**
  * 图片编辑
  */
 public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> implements CenterSeekBar.OnProgressListener {
-    public static PicResult sPicResult;
+    public static PictureResult sPicResult;
     public static final String TAG = "ImageActivity";
     public Bitmap mBitmap, mFilterBitmap;
     public String mPath = "";
@@ -152,10 +153,10 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
         // sPicResult is a static hand-off from the caller. When it is set it wins over image_path,
         // and onDestroy clears it so it cannot leak into the next launch.
         if (sPicResult != null) {
-            int w = sPicResult.getInfo().getWidth();
-            int h = sPicResult.getInfo().getHeight();
-            int sw = ScreenUtils.getScreenWidth(this);
-            int sh = ScreenUtils.getScreenHeight(this);
+            int w = sPicResult.getSize().getWidth();
+            int h = sPicResult.getSize().getHeight();
+            int sw = DensityUtil.getWith(this);
+            int sh = DensityUtil.getHeight(this);
             // Only the pixel count is compared. A 4000x3000 source (12,000,000 pixels) on a
             // 1080x2340 screen (2,527,200 pixels) is requested at 1080x2340, the screen's own
             // shape.
@@ -163,9 +164,9 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
                 w = sw;
                 h = sh;
             }
-            sPicResult.loadScaled(w, h, new BitmapCallback() {
+            sPicResult.toBitmap(w, h, new BitmapCallback() {
                 @Override
-                public void onBitmap(@Nullable Bitmap bitmap) {
+                public void onBitmapReady(@Nullable Bitmap bitmap) {
                     mDataBinding.imageViewTouch.setImageBitmap(bitmap);
                     mBitmap = bitmap;
                 }
@@ -173,9 +174,9 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
         } else {
             mBitmap = BitmapFactory.decodeFile(mPath);
             showDialog(getString(R.string.loading));
-            Worker.execute(new Worker.Job<Bitmap>() {
+            RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
-                public void doInBackground(Emitter<Bitmap> emitter) {
+                public void doBackground(ObservableEmitter<Bitmap> emitter) {
                     emitter.onNext(mBitmap);
                 }
 
@@ -193,7 +194,7 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
 
     private void initFilter() {
         mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.rvFilter.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, ScreenUtils.dp2px(mContext, 16), Color.parseColor("#ffffff")));
+        mDataBinding.rvFilter.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, DensityUtil.dip2px(mContext, 16), Color.parseColor("#ffffff")));
 
         mFilterAdapter = new FilterAdapter(getFilters());
         mFilterAdapter.setFilterListener(new FilterAdapter.OnFilterListener() {
@@ -236,8 +237,8 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
         mStickerAdapter.setListener(new StickerAdapter.OnStickerListener() {
             @Override
             public void onSelected(String path) {
-                // A null from a missing asset goes straight to addSticker.
-                mStickerView.addSticker(getImageFromAssetsFile(path));
+                // A null from a missing asset goes straight to addBitmap.
+                mStickerView.addBitmap(getImageFromAssetsFile(path));
             }
         });
         mStickerAdapter.addStickerImages("type0");
@@ -583,10 +584,10 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
             case R.id.tvShare: {
                 //分享
                 //生成图片
-                Bitmap bitmap = BitmapUtils.getBitmapFromView(mDataBinding.imageViewTouch);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.imageViewTouch);
                 // PNG is lossless, so the quality value of 80 has no effect on the output.
-                Uri uri = BitmapUtils.saveBitmap(bitmap, Bitmap.CompressFormat.PNG, 80);
-                Intent intent = ShareUtils.getShareIntent(uri);
+                Uri uri = UriUtils.file2Uri(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, 80));
+                Intent intent = IntentUtils.getShareImageIntent(uri);
                 startActivity(intent);
                 break;
             }
@@ -599,9 +600,9 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
 
     public void applyStickers() {
         showDialog(getString(R.string.handling));
-        Worker.execute(new Worker.Job<Bitmap>() {
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
-            public void doInBackground(Emitter<Bitmap> emitter) {
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 Matrix m = mDataBinding.imageViewTouch.getImageViewMatrix();
 
                 // Canvas needs a mutable bitmap, hence the mutable ARGB_8888 copy. Drawing also
@@ -611,10 +612,10 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
                 float[] mtx = new float[9];
                 m.getValues(mtx);
 
-                MatrixHelper matrixHelper = new MatrixHelper(mtx);
-                matrixHelper = matrixHelper.normalize();
+                AdCallbackHolder matrixHelper = new AdCallbackHolder(mtx);
+                matrixHelper = matrixHelper.invertMatrix();
                 Matrix imageMatrix = new Matrix();
-                imageMatrix.setValues(matrixHelper.getValues());
+                imageMatrix.setValues(matrixHelper.getMatrixValues());
                 LinkedHashMap<Integer, StickerItem> bank = mStickerView.getBank();
                 // The bank is a LinkedHashMap, so stickers are painted in insertion order and
                 // later stickers land on top of earlier ones.
@@ -637,8 +638,8 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
                 }
                 mStickerView.clear();
                 //保存到相册
-                Bitmap bitmap1 = BitmapUtils.getBitmapFromView(mDataBinding.imageViewTouch);
-                Uri uri = BitmapUtils.saveBitmap(bitmap1, Bitmap.CompressFormat.PNG, 80);
+                Bitmap bitmap1 = ImageUtils.view2Bitmap(mDataBinding.imageViewTouch);
+                Uri uri = UriUtils.file2Uri(ImageUtils.save2Album(bitmap1, Bitmap.CompressFormat.PNG, 80));
                 ToastUtils.showShort("已保存至相册");
             }
         });
@@ -646,17 +647,17 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
 
     public void applyCropImage() {
         showDialog(getString(R.string.handling));
-        Worker.execute(new Worker.Job<Bitmap>() {
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
-            public void doInBackground(Emitter<Bitmap> emitter) {
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 RectF cropRect = mDataBinding.cropImgView.getCropRect();
 
                 Matrix drawMatrix = mDataBinding.imageViewTouch.getImageViewMatrix();
                 float[] mtx = new float[9];
                 drawMatrix.getValues(mtx);
-                MatrixHelper matrixHelper = new MatrixHelper(mtx).normalize();
+                AdCallbackHolder matrixHelper = new AdCallbackHolder(mtx).invertMatrix();
                 Matrix matrix = new Matrix();
-                matrix.setValues(matrixHelper.getValues());
+                matrix.setValues(matrixHelper.getMatrixValues());
                 // This maps the crop rect through the same normalized view matrix used for
                 // stickers. The int casts truncate toward zero. createBitmap throws if the mapped
                 // rect reaches past mBitmap or has a width or height of 0.
@@ -679,9 +680,9 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
     //旋转图片
     private void saveRotateImage() {
         showDialog(getString(R.string.handling));
-        Worker.execute(new Worker.Job<Bitmap>() {
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
-            public void doInBackground(Emitter<Bitmap> emitter) {
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 RectF newImageRect = mDataBinding.rotateImgView.getImageNewRect();
 
                 Bitmap bitmap = mBitmap;
@@ -727,9 +728,9 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
     private void setFilter(final int filterIndex) {
 
         showDialog(getString(R.string.handling));
-        Worker.execute(new Worker.Job<Bitmap>() {
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
-            public void doInBackground(Emitter<Bitmap> emitter) {
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Every filter starts from mBitmap, not from the previous preview, so choosing a
                 // second filter replaces the first rather than stacking on it.
                 Bitmap filter = Bitmap.createBitmap(mBitmap.copy(Bitmap.Config.ARGB_8888, true));

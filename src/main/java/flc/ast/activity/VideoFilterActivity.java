@@ -1,0 +1,195 @@
+package flc.ast.activity;
+
+import app.callback.ActionCallback;
+
+import app.dispatch.TaskRunnable;
+
+import app.listener.BackClickListener;
+import app.listener.SeekBarListener;
+import app.listener.VideoCompletionListener;
+import app.listener.VideoPreparedListener;
+
+import bean.FilterBean;
+
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.ImageFilterAdapter;
+import flc.ast.databinding.ActivityVideoFilterBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.MediaUtil;
+
+/**
+ * Plays sVideoPath and writes a filtered copy through EpEditor when a filter is picked; save
+ * copies the last result, or the source while the original is picked, to public storage.
+ */
+public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
+
+    public static String sVideoPath;
+    /**
+     * Names and ffmpeg filters of the list; entry 0 is the unfiltered original.
+     */
+    private static final String[] FILTER_NAMES = {"原图", "黑白", "怀旧", "反色", "鲜艳", "暖色", "冷色", "模糊", "锐化", "暗角"};
+    private static final String[] FILTERS = {null, "hue=s=0",
+            "colorchannelmixer=.393:.769:.189:0:.349:.686:.168:0:.272:.534:.131", "negate",
+            "eq=saturation=1.8", "colorbalance=rs=.2:gs=.05:bs=-.2", "colorbalance=rs=-.2:bs=.2",
+            "boxblur=4:1", "unsharp=5:5:1.5", "vignette"};
+    private Handler mHandler;
+    private ProgressDialog mDialog;
+    private ImageFilterAdapter mFilterAdapter;
+    private int mFilterPos;
+    private String mResultPath;
+
+    private final Runnable mTaskUpdateTime = new TaskRunnable(this, 16);
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_filter;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.container);
+        mDataBinding.topStyle.titleView.setText(R.string.video_filter_title);
+        mHandler = new Handler();
+        mResultPath = sVideoPath;
+        mDialog = new ProgressDialog(this);
+        mDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        mDialog.setCancelable(false);
+        mDataBinding.tvCurrentTime.setText("00:00");
+        mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
+        mDataBinding.videoView.setVideoPath(sVideoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 2));
+        mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 2));
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
+        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 16));
+        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
+
+        mFilterAdapter = new ImageFilterAdapter();
+        mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvFilter.setAdapter(mFilterAdapter);
+        mFilterAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        List<FilterBean> list = new ArrayList<>();
+        for (int i = 0; i < FILTER_NAMES.length; i++) {
+            list.add(new FilterBean(FILTER_NAMES[i], 2131231216, i == 0));
+        }
+        mFilterAdapter.setList(list);
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        mFilterAdapter.getItem(mFilterPos).selected = false;
+        mFilterAdapter.getItem(position).selected = true;
+        mFilterPos = position;
+        mFilterAdapter.notifyDataSetChanged();
+        stopTime();
+        if (FILTERS[position] == null) {
+            mResultPath = sVideoPath;
+            mDataBinding.videoView.setVideoPath(sVideoPath);
+            mDataBinding.ivPlay.setImageResource(2131230946);
+            mDataBinding.videoView.start();
+            startTime();
+            return;
+        }
+        // Each filter starts from the source, so picks never stack. VideoLoadRunnable plays the
+        // result or reports the failure.
+        mDataBinding.videoView.pause();
+        mDialog.setProgress(0);
+        mDialog.show();
+        String outputPath = FileUtil.generateFilePath("/videoEdit", ".mp4");
+        EpVideo epVideo = new EpVideo(sVideoPath);
+        epVideo.addFilter(FILTERS[position]);
+        EpEditor.exec(epVideo, new EpEditor.OutputOption(outputPath), new ActionCallback(1, this, outputPath));
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivSave:
+                FileP2pUtil.copyPrivateVideoToPublic(mContext, mResultPath);
+                ToastUtils.showShort(2131755795);
+                break;
+            case R.id.ivPlay:
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(2131230864);
+                    mDataBinding.videoView.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.ivPlay.setImageResource(2131230946);
+                    mDataBinding.videoView.start();
+                    startTime();
+                }
+                break;
+        }
+    }
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    // Static accessors used by the listener and task classes.
+    public static Handler getHandler(VideoFilterActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Runnable getTaskUpdateTime(VideoFilterActivity activity) {
+        return activity.mTaskUpdateTime;
+    }
+
+    public static ProgressDialog getDialog(VideoFilterActivity activity) {
+        return activity.mDialog;
+    }
+
+    public static void setResultPath(VideoFilterActivity activity, String path) {
+        activity.mResultPath = path;
+    }
+
+    public static void startPlaybackTimer(VideoFilterActivity activity) {
+        activity.startTime();
+    }
+
+    public static void stopPlaybackTimer(VideoFilterActivity activity) {
+        activity.stopTime();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mDataBinding.videoView.seekTo(1);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopTime();
+        if (mDialog.isShowing()) mDialog.dismiss();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad glue's loaded GDT native ad item; this program loads no ads.
+package app.gdt;
+
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+
+public class NativeAdItem {
+    public boolean checked;
+    public NativeAdCallback callback;
+    public NativeUnifiedADData ad;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad glue's log helper.
+package app.log;
+
+import android.util.Log;
+
+public final class TimeFormatter {
+    private TimeFormatter() {
+    }
+
+    public static void log(String msg) {
+        Log.d("TMe", msg);
+    }
+}

@@ -1,0 +1,24 @@
+package stark.common.basic.utils;
+
+import android.media.MediaMetadataRetriever;
+
+/** Stand-in for the maker's MediaUtil: a media file's duration. */
+public class MediaUtil {
+
+    /** Duration in milliseconds, 0 when it can't be read. */
+    public static long getDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0 : Long.parseLong(duration);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}
