@@ -128,7 +128,7 @@ public class EpEditor {
     }
 
     /**
-     * Plays the chosen streams times as fast (the speed screen offers 0.25 to 4).
+     * Plays the chosen streams times as fast (the speed screen offers 0.5 to 3).
      */
     public static void changePTS(String videoin, String out, float times, PTS pts, OnEditorListener listener) {
         start(new OutputOption(out), listener, args -> {

@@ -16,6 +16,7 @@ import com.stark.more.MoreItemAdapter
 import com.stark.more.entity.MoreItem
 import com.stark.picselect.activity.PictureSelectActivity
 import com.stark.picselect.entity.SelectMediaEntity
+import flc.ast.R
 import flc.ast.activity.VideoFilterActivity
 import flc.ast.activity.VideoStickerActivity
 import flc.ast.activity.VideoSubtitleActivity
@@ -70,7 +71,7 @@ class ActionCallback : Callback, OnEditorListener, OnItemClickListener, Observab
             1 -> VideoFilterActivity.getDialog(target as VideoFilterActivity)
                 .setProgress(iProgress)
             // The subtitle role ignores the value and always shows fixed text.
-            2 -> (target as VideoStickerActivity).showDialog(iProgress)
+            2 -> (target as VideoStickerActivity).run { showDialog(getString(R.string.sticker_saving_tx) + iProgress + "%") }
             else -> (target as VideoSubtitleActivity).showDialog("正在添加字幕中...")
         }
     }

@@ -237,7 +237,7 @@ public final class TaskRunnable implements Runnable {
                 VideoMergeActivity videoMergeActivity = (VideoMergeActivity) target;
                 if (((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.isPlaying()) {
                     ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                    ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoMergeActivity.sVideoPath), "mm:ss"));
+                    ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.getDuration(), "mm:ss"));
                     ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).seekBar.setProgress(((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.getCurrentPosition());
                 }
                 VideoMergeActivity.getHandler(videoMergeActivity).postDelayed(VideoMergeActivity.getTaskUpdateTime(videoMergeActivity), 500L);

@@ -58,10 +58,10 @@ public final class ChooseAlbumLoadCallback implements RxUtil.Callback {
         // sHasPhotoType sets both the title and the media kind: 1 is passed for photos, 2 for
         // videos.
         if (hasPhotoType) {
-            ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).titleText.setText(2131755038);
+            chooseAlbumActivity.runOnUiThread(() -> ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).titleText.setText(2131755038));
             arrayList = MediaLoader.loadMedia(chooseAlbumActivity.mContext, 1);
         } else {
-            ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).titleText.setText(2131755968);
+            chooseAlbumActivity.runOnUiThread(() -> ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).titleText.setText(2131755968));
             arrayList = MediaLoader.loadMedia(chooseAlbumActivity.mContext, 2);
         }
         // The whole list goes out as a single emission, so accept runs once with it.

@@ -84,9 +84,9 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             case 3:
                 VideoMergeActivity videoMergeActivity = (VideoMergeActivity) this.activity;
                 ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvCurrentTime
-                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoMergeActivity.sVideoPath), "mm:ss"));
+                        .setText(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss"));
                 ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvTotalTime
-                        .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoMergeActivity.sVideoPath), "mm:ss"));
+                        .setText(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss"));
                 ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).ivPlay.setImageResource(2131230864);
                 mediaPlayer.seekTo(1);
                 VideoMergeActivity.stopPlaybackTimer(videoMergeActivity);

@@ -45,13 +45,18 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
 
     public static String sVideoPath;
     /**
-     * Names and ffmpeg filters of the list; entry 0 is the unfiltered original.
+     * Filter n is PhotoProcessing's filter n for video, so it bears the photo list's title and
+     * preview; entry 0 is the unfiltered original.
      */
-    private static final String[] FILTER_NAMES = {"原图", "黑白", "怀旧", "反色", "鲜艳", "暖色", "冷色", "模糊", "锐化", "暗角"};
     private static final String[] FILTERS = {null, "hue=s=0",
-            "colorchannelmixer=.393:.769:.189:0:.349:.686:.168:0:.272:.534:.131", "negate",
-            "eq=saturation=1.8", "colorbalance=rs=.2:gs=.05:bs=-.2", "colorbalance=rs=-.2:bs=.2",
-            "boxblur=4:1", "unsharp=5:5:1.5", "vignette"};
+            "colorchannelmixer=.393:.769:.189:0:.349:.686:.168:0:.272:.534:.131",
+            "lutrgb=r=val*1.1+15:g=val*1.03+5:b=val*.85", "lutrgb=r=val*.85:g=val*1.03+5:b=val*1.1+15",
+            "lutrgb=r=(val-128)*1.4+128:g=(val-128)*1.4+128:b=(val-128)*1.4+128",
+            "lutrgb=r=val*.75+64:g=val*.75+64:b=val*.75+64", "negate",
+            "lutrgb=r=round(val/85)*85:g=round(val/85)*85:b=round(val/85)*85",
+            "lutrgb=r=val*.75+50:g=val*.72+45:b=val*.65+40", "eq=saturation=1.7", "vignette"};
+    private static final int[] FILTER_IMAGES = {2131231216, 2131231221, 2131231222, 2131231223, 2131231224,
+            2131231225, 2131231226, 2131231227, 2131231228, 2131231217, 2131231218, 2131231219};
     private Handler mHandler;
     private ProgressDialog mDialog;
     private ImageFilterAdapter mFilterAdapter;
@@ -73,6 +78,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
         mResultPath = sVideoPath;
         mDialog = new ProgressDialog(this);
         mDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        mDialog.setMessage(getString(R.string.filter_applying));
         mDialog.setCancelable(false);
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
@@ -94,8 +100,9 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     @Override
     public void initData() {
         List<FilterBean> list = new ArrayList<>();
-        for (int i = 0; i < FILTER_NAMES.length; i++) {
-            list.add(new FilterBean(FILTER_NAMES[i], 2131231216, i == 0));
+        String[] names = getResources().getStringArray(2130903073);
+        for (int i = 0; i < FILTERS.length; i++) {
+            list.add(new FilterBean(names[i], FILTER_IMAGES[i], i == 0));
         }
         mFilterAdapter.setList(list);
     }
@@ -118,6 +125,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
         // Each filter starts from the source, so picks never stack. VideoLoadRunnable plays the
         // result or reports the failure.
         mDataBinding.videoView.pause();
+        mDataBinding.ivPlay.setImageResource(2131230864);
         mDialog.setProgress(0);
         mDialog.show();
         String outputPath = FileUtil.generateFilePath("/videoEdit", ".mp4");

@@ -72,8 +72,8 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         mVideoSplitAdapter.items = mVideoSplitBeanList;
         String path = sVideoPath;
         String dur = TimeUtils.millis2String(MediaUtil.getDuration(path), "mm:ss");
-        // The list always starts with the source video, and nothing shown here removes items, so
-        // save only needs to reject a size of exactly 1.
+        // The list starts with the source video; the strip's delete mark can remove any clip, so
+        // save rejects fewer than two.
         mVideoSplitBeanList.add(new SplitItem(path, dur));
         mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.recycleView.setAdapter(mVideoSplitAdapter);
@@ -120,7 +120,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
     private void save() {
         // A merge needs at least two clips, so with only the seed clip a message is shown and
         // nothing is merged.
-        if (mVideoSplitBeanList.size() == 1) {
+        if (mVideoSplitBeanList.size() <= 1) {
             Toast.makeText(mContext, 2131755545, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -25,7 +25,7 @@ public class ColorAdapter extends BaseDBRVAdapter<ColorBean, ItemColorStyleBindi
     public void convert(BaseDataBindingHolder<ItemColorStyleBinding> helper, ColorBean item) {
         super.convert(helper, item);
         ItemColorStyleBinding binding = helper.getDataBinding();
-        ((GradientDrawable) binding.colorView.getBackground()).setColor(Color.parseColor(item.color));
+        ((GradientDrawable) binding.colorView.getBackground().mutate()).setColor(Color.parseColor(item.color));
         binding.checkIcon.setVisibility(item.selected ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -26,7 +26,7 @@ public class PenColorAdapter extends BaseDBRVAdapter<PenColorBean, ItemPenColorS
         // colorView's background must be a GradientDrawable, or the cast below throws
         // ClassCastException.
         ItemPenColorStyleBinding binding = helper.getDataBinding();
-        ((GradientDrawable) binding.colorView.getBackground()).setColor(item.color);
+        ((GradientDrawable) binding.colorView.getBackground().mutate()).setColor(item.color);
         boolean selected = item.selected;
         // INVISIBLE keeps the check icon's space reserved whether or not the swatch is selected.
         if (selected) {

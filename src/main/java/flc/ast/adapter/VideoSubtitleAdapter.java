@@ -27,7 +27,7 @@ public class VideoSubtitleAdapter extends BaseDBRVAdapter<SubtitleBean, ItemPenC
         // item.color must be a string Color.parseColor accepts, such as "#FF0000", or it throws
         // IllegalArgumentException. The background must be a GradientDrawable.
         ItemPenColorStyleBinding binding = helper.getDataBinding();
-        ((GradientDrawable) binding.colorView.getBackground()).setColor(Color.parseColor(item.color));
+        ((GradientDrawable) binding.colorView.getBackground().mutate()).setColor(Color.parseColor(item.color));
         boolean selected = item.selected;
         // Unlike the pen adapter, the unselected icon is GONE and takes no space.
         if (selected) {

@@ -325,8 +325,8 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
 
     @Override
     public void onBackPressed() {
-        // While the filter fragment is attached, back hides the panel instead of leaving.
-        if (mFilterFragment != null && mFilterFragment.isAdded()) {
+        // While the filter panel shows, back hides it instead of leaving.
+        if (mFilterFragment != null && mFilterFragment.isAdded() && !mFilterFragment.isHidden()) {
             showOrHideFilterFragment(false);
             return;
         }
