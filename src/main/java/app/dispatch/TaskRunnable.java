@@ -210,7 +210,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 TargetHolder targetHolder = (TargetHolder) target;
-                ((VideoBackPlayActivity) targetHolder.target).getString(2131755963);
+                ToastUtils.showShort(((VideoBackPlayActivity) targetHolder.target).getString(2131755963));
                 ((VideoBackPlayActivity) targetHolder.target).dismissDialog();
                 return;
             case 15:

@@ -31,6 +31,7 @@ import flc.ast.databinding.ActivityVideoRotateBindingImpl;
 import flc.ast.databinding.ActivityVideoSpeedBindingImpl;
 import flc.ast.databinding.ActivityVideoStickerBindingImpl;
 import flc.ast.databinding.ActivityVideoSubtitleBindingImpl;
+import flc.ast.databinding.DialogFilterShotStyleBindingImpl;
 import flc.ast.databinding.FragmentCkCameraFilterBindingImpl;
 import flc.ast.databinding.ItemBgStyleBindingImpl;
 import flc.ast.databinding.ItemBorderStyleBindingImpl;
@@ -103,6 +104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityVideoStickerBindingImpl(bindingComponent, view);
             case R.layout.activity_video_subtitle:
                 return new ActivityVideoSubtitleBindingImpl(bindingComponent, view);
+            case R.layout.dialog_filter_shot_style:
+                return new DialogFilterShotStyleBindingImpl(bindingComponent, view);
             case R.layout.fragment_ck_camera_filter:
                 return new FragmentCkCameraFilterBindingImpl(bindingComponent, view);
             case R.layout.item_bg_style:

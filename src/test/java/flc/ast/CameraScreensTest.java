@@ -377,6 +377,31 @@ public class CameraScreensTest {
         assertTrue(a.isFinishing());
     }
 
+    @Test
+    public void shotScreenFlashSwitchAndFilterDialogDriveTheCamera() throws Exception {
+        ShotActivity a = open(ShotActivity.class, new Intent());
+        CameraView camera = a.findViewById(R.id.cameraView);
+        tap(a, R.id.iv_flash);
+        assertEquals(Flash.TORCH, camera.getFlash());
+        assertEquals(R.drawable.aashanguangdeng, drawable(a.findViewById(R.id.iv_flash)));
+        tap(a, R.id.iv_flash);
+        assertEquals(Flash.OFF, camera.getFlash());
+        tap(a, R.id.iv_camera_switch);
+        assertEquals(Facing.FRONT, camera.getFacing());
+
+        tap(a, R.id.ivFilter);
+        android.app.Dialog dialog = ShotActivity.getDialog(a);
+        assertTrue(dialog.isShowing());
+        RecyclerView filters = dialog.findViewById(R.id.rvFilter);
+        assertEquals(Filters.values().length, filters.getAdapter().getItemCount());
+        tapItems(filters, 3);
+        assertEquals(Filters.values()[3].newInstance().getClass(), camera.getFilter().getClass());
+        filters.layout(0, 0, 1080, 1920);
+        assertTrue(filters.findViewHolderForAdapterPosition(3).itemView.isSelected());
+        dialog.findViewById(R.id.ivClose).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
     private static ImageActivity editor(File picture) throws InterruptedException {
         ImageActivity a = Robolectric.buildActivity(ImageActivity.class,
                 new Intent().putExtra("image_path", picture.getAbsolutePath())).setup().get();

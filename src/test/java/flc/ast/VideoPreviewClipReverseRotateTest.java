@@ -184,7 +184,8 @@ public class VideoPreviewClipReverseRotateTest {
         assertEquals("Choose a rotation first", toast());
 
         TestSupport.tap(back, R.id.llVideoUpend);
-        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
+        TestSupport.waitFor(() -> "Reversing failed".equals(toast()), 20000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // with no reversed file, save in reverse mode has nothing to copy
         TestSupport.tap(back, R.id.ivSave);
         assertTrue(store.saved.isEmpty());

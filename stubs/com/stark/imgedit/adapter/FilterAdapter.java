@@ -56,7 +56,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
         FuncBean bean = mList.get(position);
         holder.icon.setImageResource(bean.iconRes);
         holder.name.setText(bean.name);
-        holder.name.setTextColor(position == mSelected ? Color.RED : Color.WHITE);
+        holder.name.setTextColor(position == mSelected ? Color.RED : Color.DKGRAY);
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getBindingAdapterPosition();
             if (pos == RecyclerView.NO_POSITION) {

@@ -9,11 +9,20 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
+import flc.ast.camera.CameraFilterAdapter;
+import flc.ast.camera.CameraFilterFragment;
 import flc.ast.databinding.ActivityShotBinding;
+import flc.ast.databinding.DialogFilterShotStyleBinding;
 
 import java.io.File;
 
@@ -32,6 +41,7 @@ public class ShotActivity extends BaseAc<ActivityShotBinding> {
      */
     private CameraOptions mCameraOptions;
     private Dialog mDialog;
+    private boolean mIsTorch;
 
     private final Runnable mTaskUpdateTime = new TaskRunnable(this, 12);
 
@@ -46,6 +56,14 @@ public class ShotActivity extends BaseAc<ActivityShotBinding> {
         mDataBinding.cameraView.setLifecycleOwner(this);
         mDataBinding.cameraView.addCameraListener(new CameraEventListener(this, 0));
         mDataBinding.ivBack.setOnClickListener(new ShotClickListener(this, 0));
+        mDataBinding.ivFlash.setOnClickListener(v -> {
+            mIsTorch = !mIsTorch;
+            mDataBinding.cameraView.setFlash(mIsTorch ? Flash.TORCH : Flash.OFF);
+            mDataBinding.ivFlash.setImageResource(mIsTorch ? R.drawable.aashanguangdeng : R.drawable.aashanguangdengh);
+        });
+        mDataBinding.ivCameraSwitch.setOnClickListener(v -> mDataBinding.cameraView.setFacing(
+                mDataBinding.cameraView.getFacing() == Facing.BACK ? Facing.FRONT : Facing.BACK));
+        mDataBinding.ivFilter.setOnClickListener(v -> showFilterDialog());
         mDataBinding.circleProgress.setOnClickListener(this);
         mDataBinding.circleProgress.setOnLongClickListener(v -> {
             if (mCameraOptions == null || mDataBinding.cameraView.isTakingVideo()) return false;
@@ -57,6 +75,28 @@ public class ShotActivity extends BaseAc<ActivityShotBinding> {
 
     @Override
     public void initData() {
+    }
+
+    /**
+     * The camera screen's filter list in a dialog made on first use: a tapped row is marked and
+     * its filter set on the camera.
+     */
+    private void showFilterDialog() {
+        if (mDialog == null) {
+            DialogFilterShotStyleBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_filter_shot_style, null, false);
+            binding.ivClose.setOnClickListener(new ShotClickListener(this, 1));
+            binding.rvFilter.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+            CameraFilterAdapter adapter = new CameraFilterAdapter();
+            adapter.setOnItemClickListener((a, view, position) -> {
+                adapter.setSelPos(position);
+                mDataBinding.cameraView.setFilter(adapter.getData().get(position).getFilter());
+            });
+            adapter.setNewInstance(CameraFilterFragment.loadFilters(getResources().getStringArray(R.array.filterStrArr)));
+            binding.rvFilter.setAdapter(adapter);
+            mDialog = new Dialog(this);
+            mDialog.setContentView(binding.getRoot());
+        }
+        mDialog.show();
     }
 
     @Override

@@ -33,8 +33,8 @@ public class VideoSpeedAdapter extends BaseDBRVAdapter<SpeedItem, ItemVideoSpeed
             binding.titleView.setAlpha(1f);
         } else {
             binding.imageView.setImageResource(2131230928);
-            binding.titleView.setTextColor(Color.parseColor("#999999"));
-            binding.titleView.setAlpha(0.4f);
+            binding.titleView.setTextColor(Color.parseColor("#666666"));
+            binding.titleView.setAlpha(1f);
         }
     }
 }

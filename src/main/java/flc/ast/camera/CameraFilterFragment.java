@@ -41,11 +41,11 @@ public class CameraFilterFragment extends BaseNoModelFragment<FragmentCkCameraFi
      * array needs at least as many entries as Filters has values, and it must be loaded first. Every
      * entry uses the same drawable.
      */
-    private List<FilterItem> loadFilters() {
+    public static List<FilterItem> loadFilters(String[] filterStrArr) {
         List<FilterItem> list = new ArrayList<>();
         Filters[] values = Filters.values();
         for (int i = 0; i < values.length; i++) {
-            list.add(new FilterItem(mFilterStrArr[i], R.drawable.filter1, values[i].newInstance()));
+            list.add(new FilterItem(filterStrArr[i], R.drawable.filter1, values[i].newInstance()));
         }
         return list;
     }
@@ -76,7 +76,7 @@ public class CameraFilterFragment extends BaseNoModelFragment<FragmentCkCameraFi
                 }
             }
         });
-        adapter1.setNewInstance(loadFilters());
+        adapter1.setNewInstance(loadFilters(mFilterStrArr));
         mDataBinding.rvFilter.setAdapter(adapter1);
     }
 

@@ -2,6 +2,10 @@ package flc.ast.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class DialogFilterShotStyleBindingImpl extends DialogFilterShotStyleBinding {
 
@@ -23,6 +27,16 @@ public class DialogFilterShotStyleBindingImpl extends DialogFilterShotStyleBindi
 
     public DialogFilterShotStyleBindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public DialogFilterShotStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private DialogFilterShotStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (RecyclerView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
