@@ -41,7 +41,7 @@ public class ShotActivity extends BaseAc<ActivityShotBinding> {
      */
     private CameraOptions mCameraOptions;
     private Dialog mDialog;
-    private boolean mIsTorch;
+    private boolean mIsSwitch;
 
     private final Runnable mTaskUpdateTime = new TaskRunnable(this, 12);
 
@@ -57,9 +57,9 @@ public class ShotActivity extends BaseAc<ActivityShotBinding> {
         mDataBinding.cameraView.addCameraListener(new CameraEventListener(this, 0));
         mDataBinding.ivBack.setOnClickListener(new ShotClickListener(this, 0));
         mDataBinding.ivFlash.setOnClickListener(v -> {
-            mIsTorch = !mIsTorch;
-            mDataBinding.cameraView.setFlash(mIsTorch ? Flash.TORCH : Flash.OFF);
-            mDataBinding.ivFlash.setImageResource(mIsTorch ? R.drawable.aashanguangdeng : R.drawable.aashanguangdengh);
+            mIsSwitch = !mIsSwitch;
+            mDataBinding.cameraView.setFlash(mIsSwitch ? Flash.TORCH : Flash.OFF);
+            mDataBinding.ivFlash.setImageResource(mIsSwitch ? R.drawable.aashanguangdeng : R.drawable.aashanguangdengh);
         });
         mDataBinding.ivCameraSwitch.setOnClickListener(v -> mDataBinding.cameraView.setFacing(
                 mDataBinding.cameraView.getFacing() == Facing.BACK ? Facing.FRONT : Facing.BACK));
