@@ -108,7 +108,7 @@ import stark.common.core.splash.ADBaseSplashActivity;
  * selection). Any other kind falls into the last branch of each callback.
  */
 public final class AdCallbackHolder extends TargetHolder implements BitmapCallback, AdEventHandler, ExposureListener, SplashAdLoader, s_2, AltimeterStepListener, ButtonClickListener, NativeADUnifiedListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, AdStatusListener, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener {
-    public static AdCallbackHolder instance;
+    public static volatile AdCallbackHolder instance;
     public final int kind;
 
     public AdCallbackHolder(Object obj, int i) {

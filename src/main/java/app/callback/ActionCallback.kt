@@ -211,7 +211,7 @@ class ActionCallback : Callback, OnEditorListener, OnItemClickListener, Observab
     var target: Any? = null
     @JvmField
     var payload: Any? = null
-    fun hasTarget() = target as Boolean? != null
+    fun hasTarget() = target != null
 
     constructor(kind: Int, inline: Any?, obj: Any?) {
         this.kind = kind

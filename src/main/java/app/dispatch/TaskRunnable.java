@@ -293,7 +293,7 @@ public final class TaskRunnable implements Runnable {
                 int vaidFourthCount = IdStatistics.vaidFourthCount;
                 // Nothing is written or reset unless the sum tested here is positive. When it is
                 // zero, the task returns and every counter keeps its value.
-                if (oaidCounts + vaidFourthCount + (IdStatistics.vaidFirstCount + IdStatistics.vaidSecondCount + IdStatistics.vaidThirdCount + vaidFourthCount) + (IdStatistics.aaidFirstCount + IdStatistics.aaidSecondCount + IdStatistics.aaidThirdCount + IdStatistics.aaidFourthCount) > 0) {
+                if (oaidCounts + IdStatistics.oaidFourthCount + (IdStatistics.vaidFirstCount + IdStatistics.vaidSecondCount + IdStatistics.vaidThirdCount + vaidFourthCount) + (IdStatistics.aaidFirstCount + IdStatistics.aaidSecondCount + IdStatistics.aaidThirdCount + IdStatistics.aaidFourthCount) > 0) {
                     // The insert sends a single row carrying three columns, one per id type, each
                     // built from that type's four counters.
                     ContentValues[] contentValuesArr = new ContentValues[1];

@@ -12,7 +12,7 @@ import java.util.TimerTask;
 
 /**
  * Runs on the java.util.Timer's own thread, not the main thread. It passes ImageUtils.view2Bitmap of imageContainer
- * to the emitter that is waiting.
+ * to the emitter that is waiting, then completes it.
  */
 public final class DelayedCaptureTask extends TimerTask
 {
@@ -28,5 +28,6 @@ public final class DelayedCaptureTask extends TimerTask
     public void run() {
         Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityPicFontBinding) callback.host.activity.mDataBinding).imageContainer);
         emitter.onNext(bitmap);
+        emitter.onComplete();
     }
 }

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
 
 import androidx.camera.core.impl.CameraStateRegistry;
 import androidx.camera.core.impl.DeferrableSurfaces;
@@ -55,7 +56,7 @@ public final class DispatchRunnable implements Runnable {
                 // remain. A null or recycled l is skipped because drawing a recycled Bitmap
                 // throws.
                 view.d_3.setBitmap(view.b);
-                view.d_3.drawARGB(0, 0, 0, 0);
+                view.d_3.drawColor(0, PorterDuff.Mode.CLEAR);
                 Bitmap overlay = view.l;
                 if (overlay != null && !overlay.isRecycled()) {
                     view.d_3.drawBitmap(view.l, 0.0f, 0.0f, null);

@@ -27,8 +27,11 @@ public final class PicFontSaveCallback implements RxUtil.Callback
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        // Capture the view on a timer thread after 500 ms
-        new Timer().schedule(new DelayedCaptureTask(this, emitter), 500);
+        // Capture the view on a timer thread after 500 ms; the timer is cancelled, and its thread
+        // ends, once the capture completes the emitter.
+        Timer timer = new Timer();
+        emitter.setCancellable(timer::cancel);
+        timer.schedule(new DelayedCaptureTask(this, emitter), 500);
     }
 
     @Override

@@ -3,8 +3,10 @@ package app.listener;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
+import flc.ast.R;
 import flc.ast.activity.PicParameterActivity;
 import flc.ast.databinding.ActivityPicParameterBinding;
 
@@ -39,6 +41,7 @@ public final class PicParameterLoadCallback implements RxUtil.Callback
             emitter.onNext((Bitmap) Glide.with((Context) picParameterActivity.mContext).asBitmap().load(PicParameterActivity.getCurrentBitmap(picParameterActivity)).submit(with, height).get());
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            emitter.tryOnError(e);
         }
     }
 
@@ -47,6 +50,8 @@ public final class PicParameterLoadCallback implements RxUtil.Callback
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
             ((ActivityPicParameterBinding) activity.mDataBinding).imageView.setImageBitmap(bitmap);
+        } else {
+            ToastUtils.showShort(R.string.operation_fail);
         }
     }
 }

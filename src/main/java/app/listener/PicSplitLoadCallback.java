@@ -37,13 +37,16 @@ public final class PicSplitLoadCallback implements RxUtil.Callback
         try {
             bitmap = BitmapFactory.decodeFile(PicSplitActivity.picSplitList.get(0));
             // Each image goes through ImageUtils.rotate with ImageUtils.getRotateDegree of its path and its own centre, e.g.
-            // 400x300 passes 200 and 150.
-            bitmap = ImageUtils.rotate(bitmap, ImageUtils.getRotateDegree(PicSplitActivity.picSplitList.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            // 400x300 passes 200 and 150. A path that does not decode is left out of the join.
+            if (bitmap != null) bitmap = ImageUtils.rotate(bitmap, ImageUtils.getRotateDegree(PicSplitActivity.picSplitList.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             for (int i = 1; i < PicSplitActivity.picSplitList.size(); i++) {
                 Bitmap decodeFile = BitmapFactory.decodeFile(PicSplitActivity.picSplitList.get(i));
+                if (decodeFile == null) continue;
                 decodeFile = ImageUtils.rotate(decodeFile, ImageUtils.getRotateDegree(PicSplitActivity.picSplitList.get(i)), decodeFile.getWidth() / 2, decodeFile.getHeight() / 2);
                 // Each image is merged onto the running result, so paths a, b, c give (a+b)+c.
-                if (this.alternate) {
+                if (bitmap == null) {
+                    bitmap = decodeFile;
+                } else if (this.alternate) {
                     bitmap = PicSplitActivity.mergeVertically(picSplitActivity, bitmap, decodeFile);
                 } else {
                     bitmap = PicSplitActivity.mergeHorizontally(picSplitActivity, bitmap, decodeFile);

@@ -402,6 +402,82 @@ public class CameraScreensTest {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void editorAdjustsFromNeutralEachSliderOnItsOwnAndAppliesAConfirmedOneOnce() throws Exception {
+        ImageActivity a = editor(image("edit.png", 200, 100));
+        ImageView view = a.findViewById(R.id.imageViewTouch);
+        View bar = a.findViewById(R.id.sb3);
+        int yellow = a.mBitmap.getPixel(150, 75);
+        tap(a, R.id.tvEdit);
+        tap(a, R.id.tv21);
+        tap(a, R.id.tv312);
+        tap(a, R.id.ivConfirm31);
+        assertEquals(yellow, a.mBitmap.getPixel(150, 75));
+
+        tap(a, R.id.tv21);
+        tap(a, R.id.tv312);
+        slide(bar, bar.getWidth() / 4f);
+        tap(a, R.id.ivConfirm31);
+        int dark = a.mBitmap.getPixel(150, 75);
+        assertTrue(Color.red(dark) < 160);
+        // Saturation at its middle leaves the darkened picture as it is; at its start it is grey.
+        tap(a, R.id.tv21);
+        tap(a, R.id.tv315);
+        slide(bar, bar.getWidth() / 2f);
+        assertTrue(Math.abs(Color.red(shown(view).getPixel(150, 75)) - Color.red(dark)) < 5);
+        slide(bar, 0);
+        int grey = shown(view).getPixel(150, 75);
+        assertTrue(Math.abs(Color.red(grey) - Color.blue(grey)) < 5);
+    }
+
+    @Test
+    public void editorSavesTheFilterShownAtFullSizeAndNoFilterTakenBack() throws Exception {
+        MediaStoreProvider store = mediaStore();
+        grantMedia();
+        ImageActivity a = editor(image("edit.png", 200, 100));
+        RecyclerView filters = a.findViewById(R.id.rvFilter);
+        tap(a, R.id.tvFilter);
+        tapItems(filters, 2);
+        waitFor(() -> a.mFilterBitmap != null, 5000);
+        tapItems(filters, 0);
+        tap(a, R.id.tvFilter);
+        assertEquals(Color.RED, a.mBitmap.getPixel(10, 10));
+
+        // Opening the adjustment panel keeps the filter shown; download saves the picture itself.
+        tap(a, R.id.tvFilter);
+        tapItems(filters, 2);
+        waitFor(() -> a.mFilterBitmap != null, 5000);
+        int filtered = a.mFilterBitmap.getPixel(10, 10);
+        tap(a, R.id.tvTZ);
+        tap(a, R.id.ivDownload);
+        waitFor(() -> store.saved.size() == 1, 5000);
+        Bitmap saved = decode(store.saved.get(0));
+        assertEquals("200x100", saved.getWidth() + "x" + saved.getHeight());
+        assertEquals(filtered, saved.getPixel(10, 10));
+
+        // A turn made after a filter was taken stays when the filter panel opens again.
+        tap(a, R.id.tvFilter);
+        tapItems(filters, 3);
+        waitFor(() -> a.mFilterBitmap != null, 5000);
+        tap(a, R.id.tvEdit);
+        tap(a, R.id.tv23);
+        tap(a, R.id.tv333);
+        tap(a, R.id.ivConfirm33);
+        waitFor(() -> a.mBitmap.getWidth() == 100, 5000);
+        tap(a, R.id.ivBack2);
+        tap(a, R.id.tvFilter);
+        tap(a, R.id.ivDownload);
+        waitFor(() -> store.saved.size() == 2, 5000);
+        assertEquals(100, decode(store.saved.get(1)).getWidth());
+    }
+
+    /** A finger put on a slider at x. */
+    private static void slide(View bar, float x) {
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 1, 0));
+    }
+
     private static ImageActivity editor(File picture) throws InterruptedException {
         ImageActivity a = Robolectric.buildActivity(ImageActivity.class,
                 new Intent().putExtra("image_path", picture.getAbsolutePath())).setup().get();

@@ -34,10 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -144,6 +146,20 @@ public class PhotoCropSpliceTest {
         assertEquals(Color.RED, down.getPixel(50, 350));
         assertEquals(Color.YELLOW, down.getPixel(350, 450));
         assertEquals(split.getString(R.string.setting_succ), toast());
+    }
+
+    @Test
+    public void spliceLeavesOutAPictureThatDoesNotDecode() throws Exception {
+        MediaStoreProvider store = mediaStore();
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        store.add(broken, 0, false);
+        store.add(image("a.png", 400, 300), 0, false);
+        store.add(image("b.png", 200, 100), 0, false);
+        PicSplitActivity split = open(R.id.tvPhotoJoint, 0, 1, 2);
+        SubsamplingScaleImageView shown = split.findViewById(R.id.ssivPhoto);
+        waitFor(() -> shown.getSWidth() > 0, 10000);
+        assertEquals("400x500", shown.getSWidth() + "x" + shown.getSHeight());
     }
 
     @Test

@@ -146,14 +146,15 @@ public class VideoPreviewClipReverseRotateTest {
 
         File turned = choose(rotate, R.id.tvClockwise270);
         assertEquals("120x160", size(turned));
-        File upsideDown = choose(rotate, R.id.tvFlipHorizontal);
-        assertEquals("160x120", size(upsideDown));
-        assertTrue(difference(frame(upsideDown, false), turn(frame(video, false), true)) < 4);
-        File mirrored = choose(rotate, R.id.tvFlipVertically);
+        File mirrored = choose(rotate, R.id.tvFlipHorizontal);
+        assertEquals("160x120", size(mirrored));
         assertTrue(difference(frame(mirrored, false), turn(frame(video, false), false)) < 4);
         assertTrue(difference(frame(mirrored, false), frame(video, false)) > 10);
+        File upsideDown = choose(rotate, R.id.tvFlipVertically);
+        assertTrue(difference(frame(upsideDown, false), turn(turn(frame(video, false), true), false)) < 4);
+        assertTrue(difference(frame(upsideDown, false), frame(video, false)) > 10);
         TestSupport.tap(rotate, R.id.ivSave);
-        assertArrayEquals(Files.readAllBytes(mirrored.toPath()), Files.readAllBytes(store.saved.get(0).toPath()));
+        assertArrayEquals(Files.readAllBytes(upsideDown.toPath()), Files.readAllBytes(store.saved.get(0).toPath()));
         assertEquals("Saved", toast());
 
         TestSupport.tap(rotate, R.id.tvRotationOriginalTrigger);

@@ -124,6 +124,8 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                 mDataBinding.llVideoUpend.setTextColor(Color.parseColor("#7F7F7F"));
                 mDataBinding.videoView.setVideoPath(sVideoPath);
                 mDataBinding.videoView.start();
+                mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
+                startTime();
                 break;
             case R.id.llVideoUpend:
                 mUpend = true;

@@ -95,7 +95,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         String videoPath = VideoRotateActivity.sVideoPath;
         AdCallbackHolder callback = new AdCallbackHolder(this, 5);
         EpVideo video = new EpVideo(videoPath);
-        // The three callers pass (270, false), (180, false) and (0, true).
+        // The three callers pass (270, false), (0, true) and (180, true): a half turn then a left-right
+        // mirror flips the picture upside down.
         video.rotation(degree, flipHorizontal);
         String outputPath = WorkPathUtil.generateVideoFilePath(videoPath);
         // The output path, editor and callback are handed to m_2, which receives the result of the
@@ -144,12 +145,12 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             case R.id.tvFlipHorizontal:
                 clearSelector();
                 mDataBinding.tvFlipHorizontal.setBackgroundResource(2131230945);
-                VideoRotate(180, false);
+                VideoRotate(0, true);
                 break;
             case R.id.tvFlipVertically:
                 clearSelector();
                 mDataBinding.tvFlipVertically.setBackgroundResource(2131230945);
-                VideoRotate(0, true);
+                VideoRotate(180, true);
                 break;
         }
     }

@@ -129,7 +129,7 @@ private void showVideoSticker(int stickerResId) {
     // The file name is fixed, so each save overwrites the previous image; this path also goes to
     // the callback.
     String imagePathName = filesDir + "image_test.png";
-    // A failed write is only logged, and the edit below still runs with this path.
+    // A failed write ends the save with the failure message, and no edit runs.
     try {
         //图片保存到路径
         OutputStream outputStream = new FileOutputStream(imagePathName);
@@ -137,6 +137,8 @@ private void showVideoSticker(int stickerResId) {
         outputStream.close();
     } catch (Exception e) {
         e.printStackTrace();
+        new ActionCallback(2, this, imagePathName).onFailure();
+        return;
     }
     LinkedHashMap<Integer, StickerItem> map = mDataBinding.stickerView.getBank();
     // Keeps the last entry in insertion order, so only the most recently added sticker's rect and

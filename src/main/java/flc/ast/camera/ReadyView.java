@@ -18,7 +18,7 @@ public class ReadyView extends SurfaceView implements SurfaceHolder.Callback, Ru
     public SurfaceHolder holder;
     public Context context;
 
-    public boolean running;
+    public volatile boolean running;
     public int screenWidth;
     public int screenHeight;
     public float density;
@@ -160,10 +160,10 @@ public class ReadyView extends SurfaceView implements SurfaceHolder.Callback, Ru
      * Each new surface starts its own drawing thread.
      */
     public void surfaceCreated(SurfaceHolder holder) {
-        new Thread(this).start();
         countdown = startCount;
         textSize = maxTextSize;
         running = true;
+        new Thread(this).start();
     }
 
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {

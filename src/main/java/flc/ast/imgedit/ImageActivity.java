@@ -77,10 +77,10 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
     public String[] mFilters;
     //调整
     public int type = 1;
-    public int brightnessProgress = 120;
-    public int sharpenProgress = 0;
-    public int contrastProgress = 0;
-    public int saturationProgress = 0;
+    public int brightnessProgress = 127;
+    public int sharpenProgress = 127;
+    public int contrastProgress = 127;
+    public int saturationProgress = 127;
     //色相 饱和度 明度
     public static int MID_VALUE = 127;
     public float mhue, msaturation, mlum;
@@ -138,8 +138,8 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
 
         initFilter();
         initPaster();
-        // All three start from brightnessProgress. With 120 and MID_VALUE 127 this gives mlum ≈
-        // 0.945, msaturation ≈ 0.945 and mhue ≈ (120 - 127) / 255 * 180 ≈ -4.94.
+        // All three start from brightnessProgress. At MID_VALUE 127 this gives mlum 1,
+        // msaturation 1 and mhue 0: the picture is unchanged until a slider moves.
         mlum = brightnessProgress * 1f / MID_VALUE;
         mhue = ((brightnessProgress - MID_VALUE) * 1.0f / 255) * 180;
         msaturation = brightnessProgress * 1f / MID_VALUE;
@@ -200,9 +200,10 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
         mFilterAdapter.setFilterListener(new FilterAdapter.OnFilterListener() {
             @Override
             public void onFilterSelected(int position) {
-                // Position 0 shows mBitmap as is and starts no background job.
+                // Position 0 shows mBitmap as is, drops the preview and starts no background job.
                 if (position == 0) {
                     mDataBinding.imageViewTouch.setImageBitmap(mBitmap);
+                    mFilterBitmap = null;
                 } else {
                     setFilter(position);
                 }
@@ -462,9 +463,12 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
             case R.id.ivConfirm31: {
                 mDataBinding.rl31.setVisibility(View.GONE);
                 mDataBinding.rl2.setVisibility(View.VISIBLE);
-                // The current hue, saturation and lum stay in their fields and progress values
-                // after this, so the next adjustment session resumes from them.
+                // The adjustment is now part of mBitmap, so the next adjustment session starts
+                // from neutral values instead of applying these again.
                 mBitmap = ColorAdjuster.adjust(mBitmap, mhue, msaturation, mlum);
+                brightnessProgress = sharpenProgress = contrastProgress = saturationProgress = MID_VALUE;
+                mhue = 0;
+                msaturation = mlum = 1;
                 break;
             }
 
@@ -541,6 +545,7 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
                 // mBitmap before stickers are merged, so the saved image keeps the filter.
                 if (isShowFilter && mFilterBitmap != null) {
                     mBitmap = mFilterBitmap;
+                    mFilterBitmap = null;
                 }
                 applyStickers();
                 break;
@@ -550,6 +555,7 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
                 // Edits there start from mBitmap.
                 if (isShowFilter && mFilterBitmap != null) {
                     mBitmap = mFilterBitmap;
+                    mFilterBitmap = null;
                 }
                 mDataBinding.rl2.setVisibility(View.VISIBLE);
                 mDataBinding.rlMain.setVisibility(View.GONE);
@@ -564,6 +570,7 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
                 // therefore keeps the filter instead of dropping it.
                 if (isShowFilter && mFilterBitmap != null) {
                     mBitmap = mFilterBitmap;
+                    mFilterBitmap = null;
                 }
                 isShowTZ = false;
                 mDataBinding.llTZ.setVisibility(View.GONE);
@@ -574,7 +581,11 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
             }
             case R.id.tvTZ: {
                 // The filter and adjustment panels are exclusive: opening one always hides the
-                // other.
+                // other, adopting the filter preview as closing the filter panel does.
+                if (isShowFilter && mFilterBitmap != null) {
+                    mBitmap = mFilterBitmap;
+                    mFilterBitmap = null;
+                }
                 isShowFilter = false;
                 mDataBinding.rvFilter.setVisibility(View.GONE);
                 isShowTZ = !isShowTZ;
@@ -638,8 +649,11 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
                 }
                 mStickerView.clear();
                 //保存到相册
-                Bitmap bitmap1 = ImageUtils.view2Bitmap(mDataBinding.imageViewTouch);
-                Uri uri = UriUtils.file2Uri(ImageUtils.save2Album(bitmap1, Bitmap.CompressFormat.PNG, 80));
+                Uri uri = UriUtils.file2Uri(ImageUtils.save2Album(mBitmap, Bitmap.CompressFormat.PNG, 80));
+                if (uri == null) {
+                    ToastUtils.showShort(R.string.save_fail);
+                    return;
+                }
                 ToastUtils.showShort("已保存至相册");
             }
         });
@@ -745,8 +759,7 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
                     return;
                 }
 
-                // After a commit, mBitmap and mFilterBitmap can be the same instance. The old
-                // preview is recycled only when it is not the bitmap still in use.
+                // The old preview is recycled only when it is not the bitmap still in use.
                 if (mFilterBitmap != null && !mFilterBitmap.isRecycled()) {
                     if (mBitmap != mFilterBitmap)
                         mFilterBitmap.recycle();
@@ -782,8 +795,6 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // mBitmap may be the same instance as mFilterBitmap after a commit. Both references then
-        // point at the bitmap recycled here.
         if (mBitmap != null && !mBitmap.isRecycled()) {
             mBitmap.recycle();
             mBitmap = null;
@@ -796,14 +807,14 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
     @Override
     public void onProgress(int progress) {
         Log.e(TAG, "onProgress: " + type + "   " + progress);
-        // type comes from the last of tv312..tv315 tapped: 1, 4, 3 or 2. Types 2 and 3 both write
-        // mhue.
+        // type comes from the last of tv312..tv315 tapped: 1, 4, 3 or 2. Types 2 and 4 both write
+        // msaturation.
         if (type == 1) {
             brightnessProgress = progress;
             mlum = progress * 1f / MID_VALUE;
         } else if (type == 2) {
             saturationProgress = progress;
-            mhue = ((progress - MID_VALUE) * 1.0f / 255) * 180;
+            msaturation = progress * 1f / MID_VALUE;
         } else if (type == 3) {
             contrastProgress = progress;
             mhue = ((progress - MID_VALUE) * 1.0f / 255) * 180;
