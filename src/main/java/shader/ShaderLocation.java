@@ -45,13 +45,11 @@ public final class ShaderLocation {
    * a pixel offset. A location other than 0 or 1 leaves the view unchanged.
    */
   public void applyPivot(View view) {
-    int iPivot = this.pivot;
-    int iLocation = this.location;
-    if (iLocation != 0) {
-      if (iLocation == 1) {
-        if (iPivot != -2) {
-          if (iPivot != -1) {
-            view.setPivotY((float) iPivot);
+    if (location != 0) {
+      if (location == 1) {
+        if (pivot != -2) {
+          if (pivot != -1) {
+            view.setPivotY((float) pivot);
             return;
           } else {
             // For example, a height of 400 gives a pivot Y of 200.
@@ -63,9 +61,9 @@ public final class ShaderLocation {
         return;
       }
       return;
-    } else if (iPivot != -2) {
-      if (iPivot != -1) {
-        view.setPivotX((float) iPivot);
+    } else if (pivot != -2) {
+      if (pivot != -1) {
+        view.setPivotX((float) pivot);
         return;
       } else {
         view.setPivotX(view.getWidth() * 0.5f);

@@ -40,6 +40,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -47,7 +48,7 @@ import com.baidu.mobads.sdk.internal.A_2;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.s_2;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
@@ -63,10 +64,7 @@ import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
-import com.stark.camera.kit.databinding.ActivityCkAltimeterDefBinding;
-import flc.ast.databinding.ActivityCkCameraBinding;
-import com.stark.camera.kit.databinding.ActivityCkIdCameraBinding;
-import com.stark.camera.kit.databinding.ActivityCkPicPreviewBinding;
+import flc.ast.R;
 import flc.ast.camera.CameraActivity;
 import com.stark.camera.kit.height.AltimeterDefActivity;
 import com.stark.camera.kit.height.AltimeterStep;
@@ -75,7 +73,6 @@ import com.stark.camera.kit.id.IdCameraActivity;
 import com.stark.jigsaw.pinct.PinChangTuActivity;
 import com.stark.more.CommonMoreInfoActivity;
 import com.stark.picselect.activity.PictureSelectActivity;
-import com.stark.picselect.entity.SelectMediaEntity;
 import com.stark.picselect.fragment.SelectAllFragment;
 
 import flc.ast.activity.PicPreviewActivity;
@@ -85,8 +82,6 @@ import flc.ast.activity.VideoClipsActivity;
 import flc.ast.activity.VideoMergeActivity;
 import flc.ast.activity.VideoRotateActivity;
 import flc.ast.activity.VideoSpeedActivity;
-import flc.ast.databinding.ActivityVideoBackPlayBinding;
-import flc.ast.databinding.ActivityVideoRotateBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -111,58 +106,16 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
     public static volatile AdCallbackHolder instance;
     public final int kind;
 
-    public AdCallbackHolder(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
-    }
-
-    private void reportAdError(AdError adError) {
-    }
-
-    private void reportAdLoadError(AdError adError) {
-    }
-
-    private void onIgnoredClose() {
-    }
-
-    private void onIgnoredExpose() {
-    }
-
-    private void onIgnoredLeave() {
-    }
-
-    private void onIgnoredOpen() {
-    }
-
-    private void onIgnoredRenderFail() {
-    }
-
-    private void onIgnoredRenderSuccess() {
-    }
-
-    private void onIgnoredStatusChange() {
-    }
-
-    private void onIgnoredVideoCached() {
-    }
-
-    private void onIgnoredLeftClick(View view) {
-    }
-
-    private void onIgnoredRightClick(View view) {
-    }
-
-    private void onIgnoredTitleClick(View view) {
-    }
-
-    private void onIgnoredShow() {
+    public AdCallbackHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Leaves target null; callers must assign it before any callback casts it.
      */
-    public AdCallbackHolder(int i) {
-        this.kind = i;
+    public AdCallbackHolder(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -208,13 +161,13 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 float exposure = ProgressConvertUtil.progress2value((int) progress,
                         cameraActivity.mCameraOptions.getExposureCorrectionMinValue(),
                         cameraActivity.mCameraOptions.getExposureCorrectionMaxValue(), (int) slider.getMaxProgress());
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).cameraView.setExposureCorrection(exposure);
+                cameraActivity.mDataBinding.cameraView.setExposureCorrection(exposure);
             }
         }
     }
 
     @Override
-    public void showSplash(ADBaseSplashActivity aDBaseSplashActivity, FrameLayout frameLayout, String str, AdCallbackHolder adCallbackHolder) {
+    public void showSplash(ADBaseSplashActivity aDBaseSplashActivity, FrameLayout frameLayout, String adId, AdCallbackHolder adCallbackHolder) {
         AppConfigManager appConfig = AppConfigManager.getInstance();
         // Any of these three conditions skips the ad and goes straight to the main activity
         // through the passed holder, whose target must be the splash activity. Otherwise the
@@ -222,7 +175,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
         if (appConfig.isAdBlocked(aDBaseSplashActivity) || !appConfig.isAdEnabled() || !DeviceCheckUtil.isRealUserDevice()) {
             adCallbackHolder.skipToMain();
         } else {
-            ((SplashAdLoader) this.target).showSplash(aDBaseSplashActivity, frameLayout, str, adCallbackHolder);
+            ((SplashAdLoader) this.target).showSplash(aDBaseSplashActivity, frameLayout, adId, adCallbackHolder);
         }
     }
 
@@ -296,15 +249,15 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
         // Assumes a pure scale-and-translate matrix: entries 1, 3, 6 and 7 are zero and entry 8 is
         // 1. Scale entries must be non-zero; float division by zero yields Infinity rather than
         // throwing. Example: scale 2 and translate 10 invert to scale 0.5 and translate -5.
-        float[] matrixValues = new AdCallbackHolder(getMatrixValues()).getMatrixValues();
-        float f = matrixValues[0];
-        float f2 = matrixValues[4];
-        matrixValues[0] = 1.0f / f;
+        float[] matrixValues = getMatrixValues();
+        float scaleX = matrixValues[0];
+        float scaleY = matrixValues[4];
+        matrixValues[0] = 1.0f / scaleX;
         matrixValues[1] = 0.0f;
-        matrixValues[2] = ((float[]) this.target)[2] / f * -1.0f;
+        matrixValues[2] = ((float[]) this.target)[2] / scaleX * -1.0f;
         matrixValues[3] = 0.0f;
-        matrixValues[4] = 1.0f / f2;
-        matrixValues[5] = ((float[]) this.target)[5] / f2 * -1.0f;
+        matrixValues[4] = 1.0f / scaleY;
+        matrixValues[5] = ((float[]) this.target)[5] / scaleY * -1.0f;
         matrixValues[6] = 0.0f;
         matrixValues[7] = 0.0f;
         matrixValues[8] = 1.0f;
@@ -317,22 +270,18 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADError(AdError adError) {
-        int i = this.kind;
     }
 
     @Override
     public void onADStatusChanged() {
-        int i = this.kind;
     }
 
     @Override
     public void onRenderFail() {
-        int i = this.kind;
     }
 
     @Override
     public void onRenderSuccess() {
-        int i = this.kind;
     }
 
     @Override
@@ -349,7 +298,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 com.stark.camera.kit.filter.PicPreviewActivity picPreviewActivity = (com.stark.camera.kit.filter.PicPreviewActivity) this.target;
                 // Without a watermark the camera bitmap itself is shown and kept as the result.
                 if (watermarkBitmap == null) {
-                    ((ActivityCkPicPreviewBinding) picPreviewActivity.mDataBinding).ivImage.setImageBitmap(bitmap);
+                    picPreviewActivity.mDataBinding.ivImage.setImageBitmap(bitmap);
                     picPreviewActivity.mRetBitmap = bitmap;
                     return;
                 }
@@ -362,7 +311,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 float width = copy.getWidth() * com.stark.camera.kit.filter.PicPreviewActivity.watermarkLeftRate;
                 float height = copy.getHeight() * com.stark.camera.kit.filter.PicPreviewActivity.watermarkTopRate;
                 canvas.drawBitmap(com.stark.camera.kit.filter.PicPreviewActivity.watermarkBitmap, width, height, null);
-                ((ActivityCkPicPreviewBinding) picPreviewActivity.mDataBinding).ivImage.setImageBitmap(copy);
+                picPreviewActivity.mDataBinding.ivImage.setImageBitmap(copy);
                 picPreviewActivity.mRetBitmap = copy;
                 return;
             default:
@@ -370,64 +319,63 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 // become GONE, the frame overlay INVISIBLE so it keeps its layout space, and the
                 // confirm controls VISIBLE.
                 IdCameraActivity idCameraActivity = (IdCameraActivity) this.target;
-                ((ActivityCkIdCameraBinding) idCameraActivity.mDataBinding).cameraView.setVisibility(8);
-                ((ActivityCkIdCameraBinding) idCameraActivity.mDataBinding).ivPreview.setVisibility(0);
-                ((ActivityCkIdCameraBinding) idCameraActivity.mDataBinding).ivFrame.setVisibility(4);
-                ((ActivityCkIdCameraBinding) idCameraActivity.mDataBinding).ivPreview.setImageBitmap(bitmap);
+                idCameraActivity.mDataBinding.cameraView.setVisibility(View.GONE);
+                idCameraActivity.mDataBinding.ivPreview.setVisibility(View.VISIBLE);
+                idCameraActivity.mDataBinding.ivFrame.setVisibility(View.INVISIBLE);
+                idCameraActivity.mDataBinding.ivPreview.setImageBitmap(bitmap);
                 idCameraActivity.mCurBmp = bitmap;
-                ((ActivityCkIdCameraBinding) idCameraActivity.mDataBinding).llTakePhoto.setVisibility(8);
-                ((ActivityCkIdCameraBinding) idCameraActivity.mDataBinding).llConfirm.setVisibility(0);
+                idCameraActivity.mDataBinding.llTakePhoto.setVisibility(View.GONE);
+                idCameraActivity.mDataBinding.llConfirm.setVisibility(View.VISIBLE);
                 return;
         }
     }
 
     @Override
     public void onFailure() {
-        int i = this.kind;
         // Kind 2 posts its failure handling to the UI thread. The other kinds close the progress
         // dialog and show a message directly.
-        if (i == 2) {
+        if (kind == 2) {
             ((VideoBackPlayActivity) this.target).runOnUiThread(new TaskRunnable(this, 14));
-        } else if (i == 3) {
+        } else if (kind == 3) {
             ((VideoClipsActivity) this.target).dismissDialog();
             ToastUtils toast = ToastUtils.make();
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             String message;
             try {
                 // If the string resource is missing, the numeric resource id is shown as text
                 // instead of failing.
-                message = Utils.getApp().getString(2131755976);
+                message = Utils.getApp().getString(R.string.video_clip_fail);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
-                message = String.valueOf(2131755976);
+                message = String.valueOf(R.string.video_clip_fail);
             }
             toast.show(message);
-        } else if (i == 4) {
+        } else if (kind == 4) {
             ((VideoMergeActivity) this.target).dismissDialog();
             ToastUtils toast = ToastUtils.make();
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             String message;
             try {
-                message = Utils.getApp().getString(2131755793);
+                message = Utils.getApp().getString(R.string.operation_fail);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
-                message = String.valueOf(2131755793);
+                message = String.valueOf(R.string.operation_fail);
             }
             toast.show(message);
-        } else if (i == 5) {
+        } else if (kind == 5) {
             ((VideoRotateActivity) this.target).dismissDialog();
             // Kind 5 shows its message through a different call than the other kinds.
-            ToastUtils.showShort(2131755578);
+            ToastUtils.showShort(R.string.video_rotate_fail);
         } else {
             ((VideoSpeedActivity) this.target).dismissDialog();
             ToastUtils toast = ToastUtils.make();
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             String message;
             try {
-                message = Utils.getApp().getString(2131755811);
+                message = Utils.getApp().getString(R.string.video_speed_fail);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
-                message = String.valueOf(2131755811);
+                message = String.valueOf(R.string.video_speed_fail);
             }
             toast.show(message);
         }
@@ -435,8 +383,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADClicked() {
-        int i = this.kind;
-        if (i == 19) {
+        if (kind == 19) {
             TimeFormatter.log("onADClicked");
             // Item events go to the item's own callback. The item exists only after onADReceive or
             // onVideoCached ran with a holder callback, so clicks before that are silently
@@ -447,7 +394,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 A_2.j(60004, sparseArray, -99999987, -99999985, Void.class);
                 interstitialAdItem.callback.apply(sparseArray);
             }
-        } else if (i == 20) {
+        } else if (kind == 20) {
             TimeFormatter.log("onADClicked");
             InterstitialItem interstitialItem = ((InterstitialHolder) this.target).item;
             if (interstitialItem != null && interstitialItem.callback != null) {
@@ -455,9 +402,9 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 A_2.j(60004, sparseArray2, -99999987, -99999985, Void.class);
                 interstitialItem.callback.apply(sparseArray2);
             }
-        } else if (i == 25) {
+        } else if (kind == 25) {
             ((InterstitialNotifier) this.target).notifyOnClickAd();
-        } else if (i == 26) {
+        } else if (kind == 26) {
             ((SplashNotifier) this.target).notifyOnClickAd();
         } else {
             // The banner branch forwards events only while mGMAd is set; otherwise they are
@@ -473,8 +420,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADClosed() {
-        int i = this.kind;
-        if (i == 19) {
+        if (kind == 19) {
             TimeFormatter.log("onADClose");
             InterstitialAdItem interstitialAdItem = ((InterstitialAdHolder) this.target).item;
             if (interstitialAdItem != null && interstitialAdItem.callback != null) {
@@ -482,7 +428,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 A_2.j(60006, sparseArray, -99999987, -99999985, Void.class);
                 interstitialAdItem.callback.apply(sparseArray);
             }
-        } else if (i == 20) {
+        } else if (kind == 20) {
             TimeFormatter.log("onADClose");
             InterstitialItem interstitialItem = ((InterstitialHolder) this.target).item;
             if (interstitialItem != null && interstitialItem.callback != null) {
@@ -502,13 +448,12 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADLeftApplication() {
-        int i = this.kind;
-        if (i == 19) {
+        if (kind == 19) {
             // Kind 19 ignores this event. Kind 20 forwards it to the interstitial item, and all
             // other kinds forward it to the banner's mGMAd.
             return;
         }
-        if (i == 20) {
+        if (kind == 20) {
             TimeFormatter.log("onADLeftApplication");
             InterstitialItem interstitialItem = ((InterstitialHolder) this.target).item;
             if (interstitialItem != null && interstitialItem.callback != null) {
@@ -548,9 +493,8 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADOpened() {
-        int i = this.kind;
         // Every kind except 19 takes this branch and casts target to InterstitialHolder.
-        if (i != 19) {
+        if (kind != 19) {
             TimeFormatter.log("onADOpened");
             InterstitialItem interstitialItem = ((InterstitialHolder) this.target).item;
             if (interstitialItem != null && interstitialItem.callback != null) {
@@ -563,8 +507,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADReceive() {
-        int i = this.kind;
-        if (i == 19) {
+        if (kind == 19) {
             TimeFormatter.log("adn onADReceive");
             InterstitialAdHolder interstitialAdHolder = (InterstitialAdHolder) this.target;
             if (interstitialAdHolder.callback != null) {
@@ -582,7 +525,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 sparseArray.put(50005, interstitialAdHolder.item);
                 interstitialAdHolder.callback.apply(sparseArray);
             }
-        } else if (i == 20) {
+        } else if (kind == 20) {
             TimeFormatter.log("adn onADReceive");
             InterstitialHolder interstitialHolder = (InterstitialHolder) this.target;
             if (interstitialHolder.callback != null) {
@@ -624,7 +567,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
     }
 
     @Override
-    public void onButtonClick(int i) {
+    public void onButtonClick(int buttonIndex) {
         // Forwards the dialog button index under key 8095. Nothing is sent when the config or its
         // init callback is missing.
         InitHolder initHolder = (InitHolder) this.target;
@@ -632,7 +575,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
         if (mediationInitConfig != null && mediationInitConfig.getInitCallback() != null) {
             SparseArray<Object> sparseArray = new SparseArray<>();
             A_2.j(8212, sparseArray, -99999987, -99999985, Void.class);
-            sparseArray.put(8095, Integer.valueOf(i));
+            sparseArray.put(8095, Integer.valueOf(buttonIndex));
             initHolder.config.getInitCallback().apply(sparseArray);
         }
     }
@@ -652,10 +595,9 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADExposed() {
-        int i = this.kind;
         // Only kind 25 goes to the interstitial notifier; every other kind is assumed to wrap a
         // SplashNotifier.
-        if (i == 25) {
+        if (kind == 25) {
             ((InterstitialNotifier) this.target).notifyOnShowAd();
         } else {
             ((SplashNotifier) this.target).notifyOnShowAd();
@@ -664,8 +606,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADExposure() {
-        int i = this.kind;
-        if (i == 19) {
+        if (kind == 19) {
             TimeFormatter.log("onADExposure");
             InterstitialAdItem interstitialAdItem = ((InterstitialAdHolder) this.target).item;
             if (interstitialAdItem != null && interstitialAdItem.callback != null) {
@@ -673,7 +614,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 A_2.j(60009, sparseArray, -99999987, -99999985, Void.class);
                 interstitialAdItem.callback.apply(sparseArray);
             }
-        } else if (i == 20) {
+        } else if (kind == 20) {
             TimeFormatter.log("onADExposure");
             InterstitialItem interstitialItem = ((InterstitialHolder) this.target).item;
             if (interstitialItem != null && interstitialItem.callback != null) {
@@ -693,10 +634,8 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADLoaded(List list) {
-        int i = this.kind;
-        if (i == 18) {
-            TimeFormatter.log(new StringBuilder("onADLoaded native list = ").append(list).append(" list.size = ")
-                    .append(list != null ? list.size() : 0).toString());
+        if (kind == 18) {
+            TimeFormatter.log("onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
             NativeAdHolder nativeAdHolder = (NativeAdHolder) this.target;
             // A null list delivers nothing, while an empty list delivers an empty result list.
             // Each ad is wrapped in its own item with checked false and a callback bound to that
@@ -718,8 +657,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 nativeAdHolder.callback.apply(sparseArray);
             }
         } else {
-            TimeFormatter.log(new StringBuilder("onADLoaded native list = ").append(list).append(" list.size = ")
-                    .append(list != null ? list.size() : 0).toString());
+            TimeFormatter.log("onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
             NativeListHolder nativeListHolder = (NativeListHolder) this.target;
             if (nativeListHolder.callback != null && list != null) {
                 // Put order differs from the kind 18 branch, but SparseArray is keyed, so the
@@ -744,8 +682,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onVideoCached() {
-        int i = this.kind;
-        if (i == 19) {
+        if (kind == 19) {
             TimeFormatter.log("adn onVideoCached");
             InterstitialAdHolder interstitialAdHolder = (InterstitialAdHolder) this.target;
             if (interstitialAdHolder.callback != null) {
@@ -760,7 +697,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 sparseArray.put(50005, interstitialAdHolder.item);
                 interstitialAdHolder.callback.apply(sparseArray);
             }
-        } else if (i != 20) {
+        } else if (kind != 20) {
             TimeFormatter.log("adn onVideoCached");
             RewardAdHolder rewardAdHolder = (RewardAdHolder) this.target;
             if (rewardAdHolder.callback != null) {
@@ -955,26 +892,23 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
      * A denied result finishes the transient activity. A granted one requests the collected
      * permissions with request code 1.
      */
-    public void handlePermissionResult(boolean z) {
+    public void handlePermissionResult(boolean granted) {
         Activity activity = (UtilsTransActivity) this.target;
-        if (!z) {
+        if (!granted) {
             activity.finish();
             return;
         }
-        activity.requestPermissions((String[]) com.blankj.utilcode.util.PermissionUtils.getPermissions().toArray(new String[0]), 1);
+        activity.requestPermissions(PermissionUtils.getPermissions().toArray(new String[0]), 1);
     }
 
     @Override
-    public void onMediaSelected(int i, Object obj) {
-        int i2 = this.kind;
+    public void onMediaSelected(int position, Object media) {
         // Kind 24 refreshes positions across the whole selection. Other kinds open the preview at
-        // the clicked position i.
-        if (i2 == 24) {
-            SelectMediaEntity selectMediaEntity2 = (SelectMediaEntity) obj;
+        // the clicked position.
+        if (kind == 24) {
             ((PictureSelectActivity) this.target).refreshAllPosition();
         } else {
-            SelectMediaEntity selectMediaEntity = (SelectMediaEntity) obj;
-            ((PictureSelectActivity) ((SelectAllFragment) this.target).getActivity()).goPreview(0, i);
+            ((PictureSelectActivity) ((SelectAllFragment) this.target).getActivity()).goPreview(0, position);
         }
     }
 
@@ -990,40 +924,37 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
         AltimeterDefActivity altimeterDefActivity = (AltimeterDefActivity) this.target;
         // Any step other than these three leaves the current icon unchanged.
         if (altimeterStep == AltimeterStep.GROUND) {
-            ((ActivityCkAltimeterDefBinding) altimeterDefActivity.mDataBinding).ivStep.setImageResource(2131231318);
+            altimeterDefActivity.mDataBinding.ivStep.setImageResource(R.drawable.icon_step_ground);
         } else if (altimeterStep == AltimeterStep.BOTTOM) {
-            ((ActivityCkAltimeterDefBinding) altimeterDefActivity.mDataBinding).ivStep.setImageResource(2131231316);
+            altimeterDefActivity.mDataBinding.ivStep.setImageResource(R.drawable.icon_step_bottom);
         } else if (altimeterStep == AltimeterStep.TOP) {
-            ((ActivityCkAltimeterDefBinding) altimeterDefActivity.mDataBinding).ivStep.setImageResource(2131231317);
+            altimeterDefActivity.mDataBinding.ivStep.setImageResource(R.drawable.icon_step_top);
         }
     }
 
     @Override
-    public void onProgress(int i) {
-        int i2 = this.kind;
-        if (i2 == 2) {
+    public void onProgress(int progress) {
+        if (kind == 2) {
             // Kind 2 passes the percentage as a format argument to the string resource. The other
             // kinds append it to the resource text, e.g. 42 gives the text followed by "42%".
-            Object[] objArr = {i + "%"};
             VideoBackPlayActivity videoBackPlayActivity = (VideoBackPlayActivity) this.target;
-            videoBackPlayActivity.showDialog(videoBackPlayActivity.getString(2131755910, objArr));
-        } else if (i2 == 3) {
-            ((VideoClipsActivity) this.target).showDialog(((VideoClipsActivity) this.target).getString(2131755977) + i + "%");
-        } else if (i2 == 4) {
-            ((VideoMergeActivity) this.target).showDialog(((VideoMergeActivity) this.target).getString(2131755974) + i + "%");
-        } else if (i2 == 5) {
-            ((VideoRotateActivity) this.target).showDialog(((VideoRotateActivity) this.target).getString(2131755788) + i + "%");
+            videoBackPlayActivity.showDialog(videoBackPlayActivity.getString(R.string.video_creating, progress + "%"));
+        } else if (kind == 3) {
+            ((VideoClipsActivity) this.target).showDialog(((VideoClipsActivity) this.target).getString(R.string.video_clip_progress) + progress + "%");
+        } else if (kind == 4) {
+            ((VideoMergeActivity) this.target).showDialog(((VideoMergeActivity) this.target).getString(R.string.video_merge_progress) + progress + "%");
+        } else if (kind == 5) {
+            ((VideoRotateActivity) this.target).showDialog(((VideoRotateActivity) this.target).getString(R.string.video_rotate_progress) + progress + "%");
         } else {
-            ((VideoSpeedActivity) this.target).showDialog(((VideoSpeedActivity) this.target).getString(2131755812) + i + "%");
+            ((VideoSpeedActivity) this.target).showDialog(((VideoSpeedActivity) this.target).getString(R.string.video_speed_progress) + progress + "%");
         }
     }
 
     @Override
     public void onLeftClick(View view) {
-        int i = this.kind;
         // Kind 16 backs out of the jigsaw screen. Every other kind is assumed to wrap the
         // more-info activity.
-        if (i == 16) {
+        if (kind == 16) {
             ((PinChangTuActivity) this.target).onBackPressed();
         } else {
             ((CommonMoreInfoActivity) this.target).onBackPressed();
@@ -1032,53 +963,50 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onRightClick(View view) {
-        int i = this.kind;
         // Only kind 16 has a right-button action; it saves the current jigsaw.
-        if (i == 16) {
+        if (kind == 16) {
             ((PinChangTuActivity) this.target).save();
         }
     }
 
     @Override
     public void onTitleClick(View view) {
-        int i = this.kind;
     }
 
     @Override
-    public void onSuccess(String str) {
-        int i = this.kind;
+    public void onSuccess(String path) {
         // Kinds 2 and 5 play the result in place and start their position updates after playback
         // starts. The other kinds copy the output from private storage to public storage.
-        if (i == 2) {
+        if (kind == 2) {
             VideoBackPlayActivity videoBackPlayActivity = (VideoBackPlayActivity) this.target;
             videoBackPlayActivity.dismissDialog();
             // The new path is stored before playback starts, so later actions on this screen use
             // the processed video.
-            VideoBackPlayActivity.setUpendPath(videoBackPlayActivity, str);
-            ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).videoView.setVideoPath(str);
-            ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).videoView.start();
-            ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).ivPlay.setImageResource(2131230946);
+            VideoBackPlayActivity.setUpendPath(videoBackPlayActivity, path);
+            videoBackPlayActivity.mDataBinding.videoView.setVideoPath(path);
+            videoBackPlayActivity.mDataBinding.videoView.start();
+            videoBackPlayActivity.mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
             VideoBackPlayActivity.startUpdates(videoBackPlayActivity);
-        } else if (i == 3) {
+        } else if (kind == 3) {
             ((VideoClipsActivity) this.target).dismissDialog();
-            FileP2pUtil.copyPrivateVideoToPublic(((VideoClipsActivity) this.target).mContext, str);
-            ToastUtils.showShort(2131755795);
-        } else if (i == 4) {
+            FileP2pUtil.copyPrivateVideoToPublic(((VideoClipsActivity) this.target).mContext, path);
+            ToastUtils.showShort(R.string.save_success);
+        } else if (kind == 4) {
             ((VideoMergeActivity) this.target).dismissDialog();
-            FileP2pUtil.copyPrivateVideoToPublic(((VideoMergeActivity) this.target).mContext, str);
-        } else if (i == 5) {
+            FileP2pUtil.copyPrivateVideoToPublic(((VideoMergeActivity) this.target).mContext, path);
+        } else if (kind == 5) {
             VideoRotateActivity videoRotateActivity = (VideoRotateActivity) this.target;
             // The rotated path is recorded before the dialog closes and playback begins.
-            VideoRotateActivity.setVideoPath(videoRotateActivity, str);
+            VideoRotateActivity.setVideoPath(videoRotateActivity, path);
             videoRotateActivity.dismissDialog();
-            ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).videoView.setVideoPath(str);
-            ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).ivPlay.setImageResource(2131230946);
-            ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).videoView.start();
+            videoRotateActivity.mDataBinding.videoView.setVideoPath(path);
+            videoRotateActivity.mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
+            videoRotateActivity.mDataBinding.videoView.start();
             VideoRotateActivity.startPlaybackTimer(videoRotateActivity);
         } else {
             ((VideoSpeedActivity) this.target).dismissDialog();
-            FileP2pUtil.copyPrivateVideoToPublic(((VideoSpeedActivity) this.target).mContext, str);
-            ToastUtils.showShort(2131755795);
+            FileP2pUtil.copyPrivateVideoToPublic(((VideoSpeedActivity) this.target).mContext, path);
+            ToastUtils.showShort(R.string.save_success);
         }
     }
 }

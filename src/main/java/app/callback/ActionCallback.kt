@@ -66,12 +66,12 @@ class ActionCallback : Callback, OnEditorListener, OnItemClickListener, Observab
 
     override fun onProgress(progress: Float) {
         // The fraction is scaled and truncated, so 0.375 becomes 37.
-        val iProgress = (progress * 100).toInt()
+        val percent = (progress * 100).toInt()
         when (kind) {
             1 -> VideoFilterActivity.getDialog(target as VideoFilterActivity)
-                .setProgress(iProgress)
+                .setProgress(percent)
             // The subtitle role ignores the value and always shows fixed text.
-            2 -> (target as VideoStickerActivity).run { showDialog(getString(R.string.sticker_saving_tx) + iProgress + "%") }
+            2 -> (target as VideoStickerActivity).run { showDialog(getString(R.string.sticker_saving_tx) + percent + "%") }
             else -> (target as VideoSubtitleActivity).showDialog("正在添加字幕中...")
         }
     }
@@ -176,8 +176,7 @@ class ActionCallback : Callback, OnEditorListener, OnItemClickListener, Observab
     ) {
         val session = payload as SocketSession
         val exchange = Internal.instance.exchange(response)
-        val streams: Streams
-        streams = try {
+        val streams: Streams = try {
             session.checkResponse(response, exchange)
             exchange!!.newWebSocketStreams()
         } catch (e: IOException) {
@@ -213,10 +212,10 @@ class ActionCallback : Callback, OnEditorListener, OnItemClickListener, Observab
     var payload: Any? = null
     fun hasTarget() = target != null
 
-    constructor(kind: Int, inline: Any?, obj: Any?) {
+    constructor(kind: Int, target: Any?, payload: Any?) {
         this.kind = kind
-        target = inline
-        payload = obj
+        this.target = target
+        this.payload = payload
     }
 
     /**
@@ -238,9 +237,9 @@ class ActionCallback : Callback, OnEditorListener, OnItemClickListener, Observab
     /**
      * Kind 0 is the WebSocket role used by onFailure and onResponse.
      */
-    constructor(context: SocketSession, request: Request) {
+    constructor(session: SocketSession, request: Request) {
         kind = 0
-        payload = context
+        payload = session
         target = request
     }
 

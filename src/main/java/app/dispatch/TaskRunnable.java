@@ -22,6 +22,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -32,7 +33,7 @@ import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.KsRewardVideoAd;
-import flc.ast.databinding.ActivityCkCameraBinding;
+import flc.ast.R;
 import flc.ast.camera.CameraActivity;
 import com.stark.picselect.activity.BaseSelectActivity;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -49,20 +50,6 @@ import flc.ast.activity.VideoRotateActivity;
 import flc.ast.activity.VideoSpeedActivity;
 import flc.ast.activity.VideoStickerActivity;
 import flc.ast.activity.VideoSubtitleActivity;
-import flc.ast.databinding.ActivityPicBackgroundBinding;
-import flc.ast.databinding.ActivityPicClipsBinding;
-import flc.ast.databinding.ActivityPicNineBinding;
-import flc.ast.databinding.ActivityShotBinding;
-import flc.ast.databinding.ActivityVideoBackPlayBinding;
-import flc.ast.databinding.ActivityVideoClipsBinding;
-import flc.ast.databinding.ActivityVideoFilterBinding;
-import flc.ast.databinding.ActivityVideoMergeBinding;
-import flc.ast.databinding.ActivityVideoPreviewBinding;
-import flc.ast.databinding.ActivityVideoRotateBinding;
-import flc.ast.databinding.ActivityVideoSpeedBinding;
-import flc.ast.databinding.ActivityVideoStickerBinding;
-import flc.ast.databinding.ActivityVideoSubtitleBinding;
-import flc.ast.databinding.FragmentMineBinding;
 import flc.ast.fragment.MineFragment;
 
 import stark.common.basic.utils.MediaUtil;
@@ -116,7 +103,6 @@ public final class TaskRunnable implements Runnable {
                 if (ksNativeAd != null) {
                     ksNativeAd.setVideoPlayListener(null);
                     ksNativeLoader.nativeAd = null;
-                    return;
                 }
                 return;
             case 4:
@@ -128,7 +114,6 @@ public final class TaskRunnable implements Runnable {
                 if (ksFullScreenVideoAd != null) {
                     ksFullScreenVideoAd.setFullScreenVideoAdInteractionListener(null);
                     ksFullVideoLoader.fullScreenVideoAd = null;
-                    return;
                 }
                 return;
             case 5:
@@ -137,7 +122,6 @@ public final class TaskRunnable implements Runnable {
                 if (ksInterstitialAd != null) {
                     ksInterstitialAd.setAdInteractionListener(null);
                     ksInterstitialLoader.interstitialAd = null;
-                    return;
                 }
                 return;
             case 6:
@@ -146,35 +130,33 @@ public final class TaskRunnable implements Runnable {
                 if (ksRewardVideoAd != null) {
                     ksRewardVideoAd.setRewardAdInteractionListener(null);
                     ksRewardVideoLoader.rewardVideoAd = null;
-                    return;
                 }
                 return;
             case 7:
                 ((IndicatorSeekBar) target).requestLayout();
                 return;
             case 8:
-                int ignoredValue = DiscreteScrollView.g;
                 ((DiscreteScrollView) target).b();
                 return;
             case 9:
                 // The static sPhotoUrl is read when the task runs, not when it was posted, so the
                 // bitmap reflects whatever value it holds at that moment.
                 Bitmap bitmap = ImageUtils.getBitmap(PicBackgroundActivity.sPhotoUrl);
-                ((ActivityPicBackgroundBinding)((PicBackgroundActivity) target).mDataBinding).stickerView.addBitmap(bitmap);
+                ((PicBackgroundActivity) target).mDataBinding.stickerView.addBitmap(bitmap);
                 return;
             case 10:
                 PicClipsLoadCallback picClipsLoadCallback = (PicClipsLoadCallback) target;
                 // The crop view is given the touch view's current bitmap bounds, so both outline
                 // the same on-screen area. The bounds come from the latest layout, not the one at
                 // posting time.
-                RectF bitmapRect = ((ActivityPicClipsBinding) picClipsLoadCallback.activity.mDataBinding).imageTouch.getBitmapRect();
-                ((ActivityPicClipsBinding) picClipsLoadCallback.activity.mDataBinding).cropImage.setCropRect(bitmapRect);
+                RectF bitmapRect = picClipsLoadCallback.activity.mDataBinding.imageTouch.getBitmapRect();
+                picClipsLoadCallback.activity.mDataBinding.cropImage.setCropRect(bitmapRect);
                 return;
             case 11:
                 // This is the same step as case 10, applied to the nine-grid screen's views.
                 PicNineLoadCallback picNineLoadCallback = (PicNineLoadCallback) target;
-                RectF bitmapRect2 = ((ActivityPicNineBinding) picNineLoadCallback.activity.mDataBinding).ivPhoto.getBitmapRect();
-                ((ActivityPicNineBinding) picNineLoadCallback.activity.mDataBinding).chvClip.setCropRect(bitmapRect2);
+                RectF bitmapRect2 = picNineLoadCallback.activity.mDataBinding.ivPhoto.getBitmapRect();
+                picNineLoadCallback.activity.mDataBinding.chvClip.setCropRect(bitmapRect2);
                 return;
             case 12:
                 ShotActivity shotActivity = (ShotActivity) target;
@@ -182,11 +164,11 @@ public final class TaskRunnable implements Runnable {
                 // 1000L = 11000 ms, which formats as "00:11" and meets the stop check below on the
                 // same tick.
                 ShotActivity.setRecordTime(shotActivity, ShotActivity.getRecordTime(shotActivity) + 1);
-                ((ActivityShotBinding) shotActivity.mDataBinding).tvRecordTime.setText(TimeUtil.getMmss(ShotActivity.getRecordTime(shotActivity) * 1000L));
+                shotActivity.mDataBinding.tvRecordTime.setText(TimeUtil.getMmss(ShotActivity.getRecordTime(shotActivity) * 1000L));
                 // Recording stops on its own once the timer reaches 00:11
-                if (TimeUtil.getMmss(ShotActivity.getRecordTime(shotActivity) * 1000L).equals("00:11") && ((ActivityShotBinding) shotActivity.mDataBinding).cameraView.isTakingVideo()) {
-                    ((ActivityShotBinding) shotActivity.mDataBinding).recordIndicator.setVisibility(4);
-                    ((ActivityShotBinding) shotActivity.mDataBinding).cameraView.stopVideo();
+                if (TimeUtil.getMmss(ShotActivity.getRecordTime(shotActivity) * 1000L).equals("00:11") && shotActivity.mDataBinding.cameraView.isTakingVideo()) {
+                    shotActivity.mDataBinding.recordIndicator.setVisibility(View.INVISIBLE);
+                    shotActivity.mDataBinding.cameraView.stopVideo();
                 }
                 // The task re-posts itself every 1000 ms whether or not recording was just
                 // stopped, so the counter keeps ticking for as long as this runnable stays posted
@@ -198,10 +180,10 @@ public final class TaskRunnable implements Runnable {
                 // The labels and seek bar are touched only while playing. The seek bar progress is
                 // given the raw position in milliseconds, the same value the current-time label
                 // formats.
-                if (((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                    ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoBackPlayActivity.sVideoPath), "mm:ss"));
-                    ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).seekBar.setProgress(((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).videoView.getCurrentPosition());
+                if (videoBackPlayActivity.mDataBinding.videoView.isPlaying()) {
+                    videoBackPlayActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoBackPlayActivity.mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                    videoBackPlayActivity.mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoBackPlayActivity.sVideoPath), "mm:ss"));
+                    videoBackPlayActivity.mDataBinding.seekBar.setProgress(videoBackPlayActivity.mDataBinding.videoView.getCurrentPosition());
                 }
                 // The handler re-posts this every 500 ms even while the video is paused. The loop
                 // stays alive and the labels and seek bar simply keep their last values until
@@ -210,90 +192,88 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 TargetHolder targetHolder = (TargetHolder) target;
-                ToastUtils.showShort(((VideoBackPlayActivity) targetHolder.target).getString(2131755963));
+                ToastUtils.showShort(((VideoBackPlayActivity) targetHolder.target).getString(R.string.video_reverse_fail));
                 ((VideoBackPlayActivity) targetHolder.target).dismissDialog();
                 return;
             case 15:
                 // Cases 15 to 22 repeat the 500 ms polling of case 13, each against its own
                 // binding and its own activity's static sVideoPath.
                 VideoClipsActivity videoClipsActivity = (VideoClipsActivity) target;
-                if (((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                    ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoClipsActivity.sVideoPath), "mm:ss"));
-                    ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).seekBar.setProgress(((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.getCurrentPosition());
+                if (videoClipsActivity.mDataBinding.videoView.isPlaying()) {
+                    videoClipsActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoClipsActivity.mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                    videoClipsActivity.mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoClipsActivity.sVideoPath), "mm:ss"));
+                    videoClipsActivity.mDataBinding.seekBar.setProgress(videoClipsActivity.mDataBinding.videoView.getCurrentPosition());
                 }
                 VideoClipsActivity.getHandler(videoClipsActivity).postDelayed(VideoClipsActivity.getTaskUpdateTime(videoClipsActivity), 500L);
                 return;
             case 16:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) target;
-                if (((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                    ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoFilterActivity.sVideoPath), "mm:ss"));
-                    ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition());
+                if (videoFilterActivity.mDataBinding.videoView.isPlaying()) {
+                    videoFilterActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoFilterActivity.mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                    videoFilterActivity.mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoFilterActivity.sVideoPath), "mm:ss"));
+                    videoFilterActivity.mDataBinding.seekBar.setProgress(videoFilterActivity.mDataBinding.videoView.getCurrentPosition());
                 }
                 VideoFilterActivity.getHandler(videoFilterActivity).postDelayed(VideoFilterActivity.getTaskUpdateTime(videoFilterActivity), 500L);
                 return;
             case 17:
                 VideoMergeActivity videoMergeActivity = (VideoMergeActivity) target;
-                if (((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                    ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.getDuration(), "mm:ss"));
-                    ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).seekBar.setProgress(((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.getCurrentPosition());
+                if (videoMergeActivity.mDataBinding.videoView.isPlaying()) {
+                    videoMergeActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoMergeActivity.mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                    videoMergeActivity.mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(videoMergeActivity.mDataBinding.videoView.getDuration(), "mm:ss"));
+                    videoMergeActivity.mDataBinding.seekBar.setProgress(videoMergeActivity.mDataBinding.videoView.getCurrentPosition());
                 }
                 VideoMergeActivity.getHandler(videoMergeActivity).postDelayed(VideoMergeActivity.getTaskUpdateTime(videoMergeActivity), 500L);
                 return;
             case 18:
                 VideoPreviewActivity videoPreviewActivity = (VideoPreviewActivity) target;
-                if (((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                    ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoPreviewActivity.sVideoPath), "mm:ss"));
-                    ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).seekBar.setProgress(((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).videoView.getCurrentPosition());
+                if (videoPreviewActivity.mDataBinding.videoView.isPlaying()) {
+                    videoPreviewActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoPreviewActivity.mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                    videoPreviewActivity.mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoPreviewActivity.sVideoPath), "mm:ss"));
+                    videoPreviewActivity.mDataBinding.seekBar.setProgress(videoPreviewActivity.mDataBinding.videoView.getCurrentPosition());
                 }
                 VideoPreviewActivity.getHandler(videoPreviewActivity).postDelayed(VideoPreviewActivity.getTaskUpdateTime(videoPreviewActivity), 500L);
                 return;
             case 19:
                 VideoRotateActivity videoRotateActivity = (VideoRotateActivity) target;
-                if (((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                    ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoRotateActivity.sVideoPath), "mm:ss"));
-                    ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).seekBar.setProgress(((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).videoView.getCurrentPosition());
+                if (videoRotateActivity.mDataBinding.videoView.isPlaying()) {
+                    videoRotateActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoRotateActivity.mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                    videoRotateActivity.mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoRotateActivity.sVideoPath), "mm:ss"));
+                    videoRotateActivity.mDataBinding.seekBar.setProgress(videoRotateActivity.mDataBinding.videoView.getCurrentPosition());
                 }
                 VideoRotateActivity.getHandler(videoRotateActivity).postDelayed(VideoRotateActivity.getTaskUpdateTime(videoRotateActivity), 500L);
                 return;
             case 20:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) target;
-                if (((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                    ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoSpeedActivity.sVideoPath), "mm:ss"));
-                    ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition());
+                if (videoSpeedActivity.mDataBinding.videoView.isPlaying()) {
+                    videoSpeedActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoSpeedActivity.mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                    videoSpeedActivity.mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoSpeedActivity.sVideoPath), "mm:ss"));
+                    videoSpeedActivity.mDataBinding.seekBar.setProgress(videoSpeedActivity.mDataBinding.videoView.getCurrentPosition());
                 }
                 VideoSpeedActivity.getHandler(videoSpeedActivity).postDelayed(VideoSpeedActivity.getTaskUpdateTime(videoSpeedActivity), 500L);
                 return;
             case 21:
                 VideoStickerActivity videoStickerActivity = (VideoStickerActivity) target;
-                if (((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                    ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoStickerActivity.sVideoPath), "mm:ss"));
-                    ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).seekBar.setProgress(((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).videoView.getCurrentPosition());
+                if (videoStickerActivity.mDataBinding.videoView.isPlaying()) {
+                    videoStickerActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoStickerActivity.mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                    videoStickerActivity.mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoStickerActivity.sVideoPath), "mm:ss"));
+                    videoStickerActivity.mDataBinding.seekBar.setProgress(videoStickerActivity.mDataBinding.videoView.getCurrentPosition());
                 }
                 VideoStickerActivity.getHandler(videoStickerActivity).postDelayed(VideoStickerActivity.getTaskUpdateTime(videoStickerActivity), 500L);
                 return;
             case 22:
                 VideoSubtitleActivity videoSubtitleActivity = (VideoSubtitleActivity) target;
-                if (((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).videoView.isPlaying()) {
-                    ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                    ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoSubtitleActivity.sVideoPath), "mm:ss"));
-                    ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).seekBar.setProgress(((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).videoView.getCurrentPosition());
+                if (videoSubtitleActivity.mDataBinding.videoView.isPlaying()) {
+                    videoSubtitleActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoSubtitleActivity.mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                    videoSubtitleActivity.mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoSubtitleActivity.sVideoPath), "mm:ss"));
+                    videoSubtitleActivity.mDataBinding.seekBar.setProgress(videoSubtitleActivity.mDataBinding.videoView.getCurrentPosition());
                 }
                 VideoSubtitleActivity.getHandler(videoSubtitleActivity).postDelayed(VideoSubtitleActivity.getTaskUpdateTime(videoSubtitleActivity), 500L);
                 return;
             case 23:
                 // Writes the collected id statistics to the identifier provider, then resets the counters
-                int oaidCounts = IdStatistics.oaidFirstCount + IdStatistics.oaidSecondCount + IdStatistics.oaidThirdCount;
-                int vaidFourthCount = IdStatistics.vaidFourthCount;
                 // Nothing is written or reset unless the sum tested here is positive. When it is
                 // zero, the task returns and every counter keeps its value.
-                if (oaidCounts + IdStatistics.oaidFourthCount + (IdStatistics.vaidFirstCount + IdStatistics.vaidSecondCount + IdStatistics.vaidThirdCount + vaidFourthCount) + (IdStatistics.aaidFirstCount + IdStatistics.aaidSecondCount + IdStatistics.aaidThirdCount + IdStatistics.aaidFourthCount) > 0) {
+                if ((IdStatistics.oaidFirstCount + IdStatistics.oaidSecondCount + IdStatistics.oaidThirdCount + IdStatistics.oaidFourthCount) + (IdStatistics.vaidFirstCount + IdStatistics.vaidSecondCount + IdStatistics.vaidThirdCount + IdStatistics.vaidFourthCount) + (IdStatistics.aaidFirstCount + IdStatistics.aaidSecondCount + IdStatistics.aaidThirdCount + IdStatistics.aaidFourthCount) > 0) {
                     // The insert sends a single row carrying three columns, one per id type, each
                     // built from that type's four counters.
                     ContentValues[] contentValuesArr = new ContentValues[1];
@@ -330,16 +310,15 @@ public final class TaskRunnable implements Runnable {
                     IdStatistics.vaidThirdCount = 0;
                     IdStatistics.oaidFourthCount = 0;
                     IdStatistics.oaidThirdCount = 0;
-                    return;
                 }
                 return;
             case 24:
                 // The cache is cleaned before its size is read, so the label shows the size left
                 // after cleaning. The dialog is dismissed last.
-                ToastUtils.showShort(2131755119);
+                ToastUtils.showShort(R.string.clear_cache_succ);
                 StkCacheUtils.cleanAppIeCache();
                 MineFragment mineFragment = (MineFragment) target;
-                ((FragmentMineBinding) mineFragment.mDataBinding).tvCacheSize.setText(StkCacheUtils.getAppIeCacheSizeStr());
+                mineFragment.mDataBinding.tvCacheSize.setText(StkCacheUtils.getAppIeCacheSizeStr());
                 mineFragment.dismissDialog();
                 return;
             case 25:
@@ -348,7 +327,7 @@ public final class TaskRunnable implements Runnable {
                 // unconditionally, and the label shows mRecordTime * 1000L, e.g. 75 gives 75000
                 // ms, or "01:15".
                 cameraActivity.mRecordTime++;
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).tvRecordTime.setText(TimeUtil.getMmss(cameraActivity.mRecordTime * 1000L));
+                cameraActivity.mDataBinding.tvRecordTime.setText(TimeUtil.getMmss(cameraActivity.mRecordTime * 1000L));
                 cameraActivity.mHandler.postDelayed(cameraActivity.mUpdateRecordTimeTask, 1000L);
                 return;
             case 26:

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.stark.picselect.activity.PictureSelectActivity;
@@ -42,12 +43,12 @@ public final class BackClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public BackClickListener(Object obj, int mode) {
+    public BackClickListener(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
@@ -109,9 +110,9 @@ public final class BackClickListener implements View.OnClickListener {
                 return;
             case 17:
                 VideoMergeActivity videoMergeActivity = (VideoMergeActivity) this.target;
-                // -1 is Activity.RESULT_OK. It is set before onBackPressed because a result set
-                // after the activity finishes does not reach the caller.
-                videoMergeActivity.setResult(-1);
+                // The result is set before onBackPressed because a result set after the activity
+                // finishes does not reach the caller.
+                videoMergeActivity.setResult(Activity.RESULT_OK);
                 videoMergeActivity.onBackPressed();
                 return;
             case 18:
@@ -146,11 +147,10 @@ public final class BackClickListener implements View.OnClickListener {
                 VideoPlayFragment videoPlayFragment = (VideoPlayFragment) this.target;
                 if (videoPlayFragment.isPlaying()) {
                     videoPlayFragment.pause();
-                    return;
                 } else {
                     videoPlayFragment.play();
-                    return;
                 }
+                return;
         }
     }
 }

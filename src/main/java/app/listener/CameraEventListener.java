@@ -1,18 +1,20 @@
 package app.listener;
 
+import android.view.View;
+
+import com.blankj.utilcode.util.ImageUtils;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 import com.stark.camera.kit.base.BaseCameraViewActivity;
-import flc.ast.databinding.ActivityCkCameraBinding;
+import flc.ast.R;
 import flc.ast.camera.CameraActivity;
 import com.stark.camera.kit.filter.PicPreviewActivity;
 
 import flc.ast.activity.ShotActivity;
 import flc.ast.activity.VideoPreviewActivity;
-import flc.ast.databinding.ActivityShotBinding;
 
 import app.ads.AdCallbackHolder;
 
@@ -28,12 +30,12 @@ public final class CameraEventListener extends CameraListener {
     public final int kind;
     public final BaseNoModelActivity activity;
 
-    public CameraEventListener(BaseNoModelActivity baseNoModelActivity, int i) {
-        this.kind = i;
-        this.activity = baseNoModelActivity;
+    public CameraEventListener(BaseNoModelActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
-    @Override // com.otaliastudios.cameraview.CameraListener
+    @Override
     public final void onCameraClosed() {
         switch (this.kind) {
             case 0:
@@ -48,7 +50,7 @@ public final class CameraEventListener extends CameraListener {
         }
     }
 
-    @Override // com.otaliastudios.cameraview.CameraListener
+    @Override
     public final void onCameraError(CameraException cameraException) {
         // For kinds 0 and 1 an error is handled exactly like a close; only the default host
         // receives the exception.
@@ -65,7 +67,7 @@ public final class CameraEventListener extends CameraListener {
         }
     }
 
-    @Override // com.otaliastudios.cameraview.CameraListener
+    @Override
     public final void onCameraOpened(CameraOptions cameraOptions) {
         switch (this.kind) {
             case 0:
@@ -80,34 +82,34 @@ public final class CameraEventListener extends CameraListener {
         }
     }
 
-    @Override // com.otaliastudios.cameraview.CameraListener
+    @Override
     public final void onPictureTaken(PictureResult pictureResult) {
         switch (this.kind) {
             case 0:
                 int width = pictureResult.getSize().getWidth();
                 int height = pictureResult.getSize().getHeight();
                 ShotActivity shotActivity = (ShotActivity) this.activity;
-                int with = DensityUtil.getWith(shotActivity.mContext);
+                int screenWidth = DensityUtil.getWith(shotActivity.mContext);
                 int screenHeight = DensityUtil.getHeight(shotActivity.mContext);
                 // The output is capped by total pixel count, not per side. A 4000x3000 picture
                 // (12,000,000 px) on a 1080x2340 screen (2,527,200 px) is decoded at 1080x2340,
                 // while a picture smaller in total keeps its own size.
-                if (width * height > with * screenHeight) {
-                    width = with;
+                if (width * height > screenWidth * screenHeight) {
+                    width = screenWidth;
                     height = screenHeight;
                 }
                 pictureResult.toBitmap(width, height, new AdCallbackHolder(this, 1));
                 return;
             case 1:
                 CameraActivity cameraActivity = (CameraActivity) this.activity;
-                // Watermark data is recorded only when rsbBrightness is VISIBLE (0); otherwise the
+                // Watermark data is recorded only when rsbBrightness is VISIBLE; otherwise the
                 // earlier static values stay as they are.
-                if (((ActivityCkCameraBinding) cameraActivity.mDataBinding).rsbBrightness.getVisibility() == 0) {
+                if (cameraActivity.mDataBinding.rsbBrightness.getVisibility() == View.VISIBLE) {
                     // The position is stored as a fraction of readyView's size, so left 270 in a width
                     // of 1080 gives 0.25.
-                    PicPreviewActivity.watermarkLeftRate = (((ActivityCkCameraBinding) cameraActivity.mDataBinding).rsbBrightness.getLeft() * 1.0f) / ((ActivityCkCameraBinding) cameraActivity.mDataBinding).readyView.getWidth();
-                    PicPreviewActivity.watermarkTopRate = (((ActivityCkCameraBinding) cameraActivity.mDataBinding).rsbBrightness.getTop() * 1.0f) / ((ActivityCkCameraBinding) cameraActivity.mDataBinding).readyView.getHeight();
-                    PicPreviewActivity.watermarkBitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((ActivityCkCameraBinding) cameraActivity.mDataBinding).rsbBrightness);
+                    PicPreviewActivity.watermarkLeftRate = (cameraActivity.mDataBinding.rsbBrightness.getLeft() * 1.0f) / cameraActivity.mDataBinding.readyView.getWidth();
+                    PicPreviewActivity.watermarkTopRate = (cameraActivity.mDataBinding.rsbBrightness.getTop() * 1.0f) / cameraActivity.mDataBinding.readyView.getHeight();
+                    PicPreviewActivity.watermarkBitmap = ImageUtils.view2Bitmap(cameraActivity.mDataBinding.rsbBrightness);
                 }
                 // The result travels through a static field, so it is assigned before the activity
                 // starts.
@@ -120,27 +122,27 @@ public final class CameraEventListener extends CameraListener {
         }
     }
 
-    @Override // com.otaliastudios.cameraview.CameraListener
+    @Override
     public final void onVideoRecordingEnd() {
         switch (this.kind) {
             case 0:
-                // This mirrors onVideoRecordingStart: the controls hidden there are shown again (0
-                // = VISIBLE, 8 = GONE) and the progress goes back to 0. Keep both lists in step.
+                // This mirrors onVideoRecordingStart: the controls hidden there are shown again and
+                // the progress goes back to 0. Keep both lists in step.
                 ShotActivity shotActivity = (ShotActivity) this.activity;
-                ((ActivityShotBinding) shotActivity.mDataBinding).ivFlash.setVisibility(0);
-                ((ActivityShotBinding) shotActivity.mDataBinding).ivCameraSwitch.setVisibility(0);
-                ((ActivityShotBinding) shotActivity.mDataBinding).ivFilter.setVisibility(0);
-                ((ActivityShotBinding) shotActivity.mDataBinding).ivBack.setVisibility(0);
-                ((ActivityShotBinding) shotActivity.mDataBinding).tvRecordTime.setVisibility(8);
-                ((ActivityShotBinding) shotActivity.mDataBinding).recordIndicator.setVisibility(8);
-                ((ActivityShotBinding) shotActivity.mDataBinding).circleProgress.setProgressNum(0.0f, 1);
+                shotActivity.mDataBinding.ivFlash.setVisibility(View.VISIBLE);
+                shotActivity.mDataBinding.ivCameraSwitch.setVisibility(View.VISIBLE);
+                shotActivity.mDataBinding.ivFilter.setVisibility(View.VISIBLE);
+                shotActivity.mDataBinding.ivBack.setVisibility(View.VISIBLE);
+                shotActivity.mDataBinding.tvRecordTime.setVisibility(View.GONE);
+                shotActivity.mDataBinding.recordIndicator.setVisibility(View.GONE);
+                shotActivity.mDataBinding.circleProgress.setProgressNum(0.0f, 1);
                 ShotActivity.onRecordingEnded(shotActivity);
                 return;
             case 1:
                 CameraActivity cameraActivity = (CameraActivity) this.activity;
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).includeBottomCtrl.ivPicVideo.setImageResource(2131231343);
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).includeTopCtrl.ivTap.setVisibility(0);
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).llRecordTime.setVisibility(8);
+                cameraActivity.mDataBinding.includeBottomCtrl.ivPicVideo.setImageResource(R.drawable.icon_record_start);
+                cameraActivity.mDataBinding.includeTopCtrl.ivTap.setVisibility(View.VISIBLE);
+                cameraActivity.mDataBinding.llRecordTime.setVisibility(View.GONE);
                 cameraActivity.stopRecordTime();
                 return;
             default:
@@ -149,7 +151,7 @@ public final class CameraEventListener extends CameraListener {
         }
     }
 
-    @Override // com.otaliastudios.cameraview.CameraListener
+    @Override
     public final void onVideoRecordingStart() {
         switch (this.kind) {
             case 0:
@@ -157,23 +159,23 @@ public final class CameraEventListener extends CameraListener {
                 // time and dot are shown. The progress ring is set to 100 with 11000 as its second
                 // argument; the end callback resets it with 0 and 1.
                 ShotActivity shotActivity = (ShotActivity) this.activity;
-                ((ActivityShotBinding) shotActivity.mDataBinding).ivFlash.setVisibility(8);
-                ((ActivityShotBinding) shotActivity.mDataBinding).ivCameraSwitch.setVisibility(8);
-                ((ActivityShotBinding) shotActivity.mDataBinding).ivFilter.setVisibility(8);
-                ((ActivityShotBinding) shotActivity.mDataBinding).ivBack.setVisibility(8);
-                ((ActivityShotBinding) shotActivity.mDataBinding).tvRecordTime.setVisibility(0);
-                ((ActivityShotBinding) shotActivity.mDataBinding).recordIndicator.setVisibility(0);
-                ((ActivityShotBinding) shotActivity.mDataBinding).circleProgress.setProgressNum(100.0f, 11000);
+                shotActivity.mDataBinding.ivFlash.setVisibility(View.GONE);
+                shotActivity.mDataBinding.ivCameraSwitch.setVisibility(View.GONE);
+                shotActivity.mDataBinding.ivFilter.setVisibility(View.GONE);
+                shotActivity.mDataBinding.ivBack.setVisibility(View.GONE);
+                shotActivity.mDataBinding.tvRecordTime.setVisibility(View.VISIBLE);
+                shotActivity.mDataBinding.recordIndicator.setVisibility(View.VISIBLE);
+                shotActivity.mDataBinding.circleProgress.setProgressNum(100.0f, 11000);
                 ShotActivity.onRecordingStarted(shotActivity);
                 return;
             case 1:
-                // ivTap is made INVISIBLE (4) rather than GONE, so it keeps its layout space. rlContainer is
+                // ivTap is made INVISIBLE rather than GONE, so it keeps its layout space. rlContainer is
                 // hidden here and is not shown again in onVideoRecordingEnd.
                 CameraActivity cameraActivity = (CameraActivity) this.activity;
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).includeBottomCtrl.ivPicVideo.setImageResource(2131231344);
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).includeTopCtrl.ivTap.setVisibility(4);
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).llRecordTime.setVisibility(0);
-                ((ActivityCkCameraBinding) cameraActivity.mDataBinding).rlContainer.setVisibility(8);
+                cameraActivity.mDataBinding.includeBottomCtrl.ivPicVideo.setImageResource(R.drawable.icon_record_stop);
+                cameraActivity.mDataBinding.includeTopCtrl.ivTap.setVisibility(View.INVISIBLE);
+                cameraActivity.mDataBinding.llRecordTime.setVisibility(View.VISIBLE);
+                cameraActivity.mDataBinding.rlContainer.setVisibility(View.GONE);
                 cameraActivity.startRecordTime();
                 return;
             default:
@@ -182,7 +184,7 @@ public final class CameraEventListener extends CameraListener {
         }
     }
 
-    @Override // com.otaliastudios.cameraview.CameraListener
+    @Override
     public final void onVideoTaken(VideoResult videoResult) {
         switch (this.kind) {
             case 0:

@@ -16,9 +16,9 @@ public final class CameraSizeFilter implements SizeSelectors.Filter
     public final int mode;
     public final int limit;
 
-    public CameraSizeFilter(int i, int i2) {
-        this.mode = i2;
-        this.limit = i;
+    public CameraSizeFilter(int limit, int mode) {
+        this.mode = mode;
+        this.limit = limit;
     }
 
     @Override

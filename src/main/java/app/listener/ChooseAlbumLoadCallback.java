@@ -1,9 +1,11 @@
 package app.listener;
 
+import android.view.View;
+
 import app.ads.MediaLoader;
 
+import flc.ast.R;
 import flc.ast.activity.ChooseAlbumActivity;
-import flc.ast.databinding.ActivityChooseAlbumBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -19,52 +21,48 @@ import stark.common.basic.utils.RxUtil;
 public final class ChooseAlbumLoadCallback implements RxUtil.Callback {
     public final ChooseAlbumActivity activity;
 
-    public ChooseAlbumLoadCallback(ChooseAlbumActivity chooseAlbumActivity) {
-        this.activity = chooseAlbumActivity;
+    public ChooseAlbumLoadCallback(ChooseAlbumActivity activity) {
+        this.activity = activity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         List list = (List) obj;
         // Permission comes from a static flag that a permission callback sets before starting the
         // activity. It is not re-checked here.
-        boolean hasPermission = ChooseAlbumActivity.hasPermission;
-        ChooseAlbumActivity chooseAlbumActivity = this.activity;
-        if (hasPermission) {
-            ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).noPermissionView.setVisibility(8);
+        if (ChooseAlbumActivity.hasPermission) {
+            activity.mDataBinding.noPermissionView.setVisibility(View.GONE);
             if (list.size() != 0) {
-                ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).albumList.setVisibility(0);
-                ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).emptyView.setVisibility(8);
+                activity.mDataBinding.albumList.setVisibility(View.VISIBLE);
+                activity.mDataBinding.emptyView.setVisibility(View.GONE);
                 // addAll appends, so entries already in the list stay. The adapter is then handed
                 // that same list.
-                ChooseAlbumActivity.getSelectMediaEntityList(chooseAlbumActivity).addAll(list);
-                ChooseAlbumActivity.getPhoneAlbumAdapter(chooseAlbumActivity).setNewInstance(ChooseAlbumActivity.getSelectMediaEntityList(chooseAlbumActivity));
+                ChooseAlbumActivity.getSelectMediaEntityList(activity).addAll(list);
+                ChooseAlbumActivity.getPhoneAlbumAdapter(activity).setNewInstance(ChooseAlbumActivity.getSelectMediaEntityList(activity));
                 return;
             }
-            ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).albumList.setVisibility(8);
-            ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).emptyView.setVisibility(0);
+            activity.mDataBinding.albumList.setVisibility(View.GONE);
+            activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
             return;
         }
-        ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).emptyView.setVisibility(8);
-        ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).albumList.setVisibility(8);
-        ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).noPermissionView.setVisibility(0);
+        activity.mDataBinding.emptyView.setVisibility(View.GONE);
+        activity.mDataBinding.albumList.setVisibility(View.GONE);
+        activity.mDataBinding.noPermissionView.setVisibility(View.VISIBLE);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        ArrayList arrayList;
-        boolean hasPhotoType = ChooseAlbumActivity.sHasPhotoType;
-        ChooseAlbumActivity chooseAlbumActivity = this.activity;
+        ArrayList mediaList;
         // sHasPhotoType sets both the title and the media kind: 1 is passed for photos, 2 for
         // videos.
-        if (hasPhotoType) {
-            chooseAlbumActivity.runOnUiThread(() -> ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).titleText.setText(2131755038));
-            arrayList = MediaLoader.loadMedia(chooseAlbumActivity.mContext, 1);
+        if (ChooseAlbumActivity.sHasPhotoType) {
+            activity.runOnUiThread(() -> activity.mDataBinding.titleText.setText(R.string.choose_photo_title));
+            mediaList = MediaLoader.loadMedia(activity.mContext, 1);
         } else {
-            chooseAlbumActivity.runOnUiThread(() -> ((ActivityChooseAlbumBinding) chooseAlbumActivity.mDataBinding).titleText.setText(2131755968));
-            arrayList = MediaLoader.loadMedia(chooseAlbumActivity.mContext, 2);
+            activity.runOnUiThread(() -> activity.mDataBinding.titleText.setText(R.string.choose_video_title));
+            mediaList = MediaLoader.loadMedia(activity.mContext, 2);
         }
         // The whole list goes out as a single emission, so accept runs once with it.
-        observableEmitter.onNext(arrayList);
+        observableEmitter.onNext(mediaList);
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.ImageUtils;
 
-import flc.ast.databinding.ActivityPicFontBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,7 +25,7 @@ public final class DelayedCaptureTask extends TimerTask
 
     @Override
     public void run() {
-        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityPicFontBinding) callback.host.activity.mDataBinding).imageContainer);
+        Bitmap bitmap = ImageUtils.view2Bitmap(callback.host.activity.mDataBinding.imageContainer);
         emitter.onNext(bitmap);
         emitter.onComplete();
     }

@@ -2,6 +2,7 @@ package app.listener;
 
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
+import android.view.View;
 
 import androidx.camera.core.impl.CameraStateRegistry;
 import androidx.camera.core.impl.DeferrableSurfaces;
@@ -30,9 +31,9 @@ public final class DispatchRunnable implements Runnable {
     public final int mode;
     public final Object target;
 
-    public DispatchRunnable(Object obj, int mode) {
+    public DispatchRunnable(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -50,7 +51,6 @@ public final class DispatchRunnable implements Runnable {
                 ((ActivityDelegate) this.target).execute();
                 return;
             case 3: {
-                int n = MosaicPaintView.n;
                 MosaicPaintView view = (MosaicPaintView) this.target;
                 // Rebinds to b and clears it to transparent before redrawing l, so only l's pixels
                 // remain. A null or recycled l is skipped because drawing a recycled Bitmap
@@ -92,11 +92,11 @@ public final class DispatchRunnable implements Runnable {
                 JzvdStd jzvdStd = (JzvdStd) videoPlayer;
                 jzvdStd.I = currentPositionWhenPlaying;
                 if (!jzvdStd.x) {
-                    int i2 = jzvdStd.f_3;
+                    int pendingProgress = jzvdStd.f_3;
                     // While f_3 is set and still above progress, only e0 moves and the labels
                     // stay. Once progress reaches it, f_3 returns to -1.
-                    if (i2 != -1) {
-                        if (i2 > progress) {
+                    if (pendingProgress != -1) {
+                        if (pendingProgress > progress) {
                             jzvdStd.e0.setProgress(progress);
                             return;
                         }
@@ -113,16 +113,14 @@ public final class DispatchRunnable implements Runnable {
                 jzvdStd.e0.setProgress(progress);
                 return;
             case 11:
-                int i3 = JzvdStd.J0;
                 JzvdStd jzvdStd2 = (JzvdStd) this.target;
-                // Visibility 4 is INVISIBLE, so the views keep their layout space. e0 is shown
+                // INVISIBLE views keep their layout space. e0 is shown
                 // only when b is not 2.
-                jzvdStd2.o.setVisibility(4);
-                jzvdStd2.n.setVisibility(4);
-                jzvdStd2.h.setVisibility(4);
+                jzvdStd2.o.setVisibility(View.INVISIBLE);
+                jzvdStd2.n.setVisibility(View.INVISIBLE);
+                jzvdStd2.h.setVisibility(View.INVISIBLE);
                 if (jzvdStd2.b != 2) {
-                    jzvdStd2.e0.setVisibility(0);
-                    return;
+                    jzvdStd2.e0.setVisibility(View.VISIBLE);
                 }
                 return;
             case 12:

@@ -10,8 +10,8 @@ import stark.common.basic.utils.StkPermissionHelper;
 public final class PicBackgroundPermissionCallback extends StkPermissionHelper.ACallback {
     public final PicBackgroundActivity activity;
 
-    public PicBackgroundPermissionCallback(PicBackgroundActivity picBackgroundActivity) {
-        this.activity = picBackgroundActivity;
+    public PicBackgroundPermissionCallback(PicBackgroundActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,7 +23,6 @@ public final class PicBackgroundPermissionCallback extends StkPermissionHelper.A
         ChooseAlbumActivity.sHasPhotoType = true;
         ChooseAlbumActivity.hasPermission = true;
         ChooseAlbumActivity.sHasAgain = true;
-        PicBackgroundActivity picBackgroundActivity = this.activity;
-        picBackgroundActivity.startActivityForResult(new Intent(picBackgroundActivity.mContext, ChooseAlbumActivity.class), 220);
+        activity.startActivityForResult(new Intent(activity.mContext, ChooseAlbumActivity.class), 220);
     }
 }

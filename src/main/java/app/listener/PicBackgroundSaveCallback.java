@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 
+import flc.ast.R;
 import flc.ast.activity.PicBackgroundActivity;
-import flc.ast.databinding.ActivityPicBackgroundBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -23,24 +23,23 @@ public final class PicBackgroundSaveCallback implements RxUtil.Callback {
         this.activity = picBackgroundActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        PicBackgroundActivity picBackgroundActivity = this.activity;
         if (bitmap != null) {
             ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-            ToastUtils.showShort(2131755821);
-            picBackgroundActivity.dismissDialog();
+            ToastUtils.showShort(R.string.pic_saved);
+            activity.dismissDialog();
             return;
         }
-        picBackgroundActivity.dismissDialog();
-        ToastUtils.showShort(2131755200);
+        activity.dismissDialog();
+        ToastUtils.showShort(R.string.save_fail);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // Only contentLayout is captured, so content outside that view is not part of the saved
         // image.
-        observableEmitter.onNext(ImageUtils.view2Bitmap(((ActivityPicBackgroundBinding) this.activity.mDataBinding).contentLayout));
+        observableEmitter.onNext(ImageUtils.view2Bitmap(this.activity.mDataBinding.contentLayout));
     }
 }

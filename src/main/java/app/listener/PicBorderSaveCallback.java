@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 
+import flc.ast.R;
 import flc.ast.activity.PicBorderActivity;
-import flc.ast.databinding.ActivityPicBorderBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -23,24 +23,22 @@ public final class PicBorderSaveCallback implements RxUtil.Callback {
         this.activity = picBorderActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        PicBorderActivity picBorderActivity = this.activity;
         if (bitmap != null) {
             ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-            ToastUtils.showShort(2131755821);
-            picBorderActivity.dismissDialog();
+            ToastUtils.showShort(R.string.pic_saved);
+            activity.dismissDialog();
             return;
         }
-        picBorderActivity.dismissDialog();
-        ToastUtils.showShort(2131755200);
+        activity.dismissDialog();
+        ToastUtils.showShort(R.string.save_fail);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // Only layoutRight is captured, so views outside it do not appear in the result.
-        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityPicBorderBinding) this.activity.mDataBinding).layoutRight);
-        observableEmitter.onNext(bitmap);
+        observableEmitter.onNext(ImageUtils.view2Bitmap(this.activity.mDataBinding.layoutRight));
     }
 }

@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.ImageUtils;
 
 import app.ads.AdCallbackHolder;
 
+import flc.ast.R;
 import flc.ast.activity.PicClipsActivity;
-import flc.ast.databinding.ActivityPicClipsBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -23,35 +23,33 @@ import stark.common.basic.utils.RxUtil;
 public final class PicClipsCropCallback implements RxUtil.Callback {
     public final PicClipsActivity activity;
 
-    public PicClipsCropCallback(PicClipsActivity picClipsActivity) {
-        this.activity = picClipsActivity;
+    public PicClipsCropCallback(PicClipsActivity activity) {
+        this.activity = activity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        PicClipsActivity picClipsActivity = this.activity;
         if (bitmap != null) {
             ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-            picClipsActivity.dismissDialog();
-            ToastUtils.showShort(2131755795);
+            activity.dismissDialog();
+            ToastUtils.showShort(R.string.save_success);
             return;
         }
-        picClipsActivity.dismissDialog();
-        ToastUtils.showShort(2131755793);
+        activity.dismissDialog();
+        ToastUtils.showShort(R.string.operation_fail);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        PicClipsActivity picClipsActivity = this.activity;
-        RectF cropRect = ((ActivityPicClipsBinding) picClipsActivity.mDataBinding).cropImage.getCropRect();
-        Matrix imageViewMatrix = ((ActivityPicClipsBinding) picClipsActivity.mDataBinding).imageTouch.getImageViewMatrix();
-        float[] fArr = new float[9];
-        imageViewMatrix.getValues(fArr);
+        RectF cropRect = activity.mDataBinding.cropImage.getCropRect();
+        Matrix imageViewMatrix = activity.mDataBinding.imageTouch.getImageViewMatrix();
+        float[] values = new float[9];
+        imageViewMatrix.getValues(values);
         // Map the on-screen crop rectangle back into source bitmap coordinates
-        AdCallbackHolder invertMatrix = new AdCallbackHolder(fArr).invertMatrix();
+        AdCallbackHolder inverse = new AdCallbackHolder(values).invertMatrix();
         Matrix matrix = new Matrix();
-        matrix.setValues(invertMatrix.getMatrixValues());
+        matrix.setValues(inverse.getMatrixValues());
         matrix.mapRect(cropRect);
         // The casts truncate. A rect from 10.7 to 110.2 gives left 10 and width 99.
         int left = (int) cropRect.left;

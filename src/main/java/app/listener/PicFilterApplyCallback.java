@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import com.stark.imgedit.fliter.PhotoProcessing;
 
 import flc.ast.activity.PicFilterActivity;
-import flc.ast.databinding.ActivityPicFilterBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -24,19 +23,18 @@ public final class PicFilterApplyCallback implements RxUtil.Callback {
         this.filterType = filterType;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        PicFilterActivity picFilterActivity = this.activity;
         // Dismissed before the null check, so the dialog closes even when no bitmap arrives.
-        picFilterActivity.dismissDialog();
+        activity.dismissDialog();
         if (bitmap != null) {
-            PicFilterActivity.setFilterBitmap(picFilterActivity, bitmap);
-            ((ActivityPicFilterBinding) picFilterActivity.mDataBinding).ivPhoto.setImageBitmap(PicFilterActivity.getFilterBitmap(picFilterActivity));
+            PicFilterActivity.setFilterBitmap(activity, bitmap);
+            activity.mDataBinding.ivPhoto.setImageBitmap(PicFilterActivity.getFilterBitmap(activity));
         }
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The filter runs on an ARGB_8888 copy, so the current bitmap stays unfiltered and each
         // later filter starts from the same source.

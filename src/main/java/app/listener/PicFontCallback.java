@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.activity.PicFontActivity;
-import flc.ast.databinding.ActivityPicFontBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -34,7 +33,7 @@ public final class PicFontCallback implements RxUtil.Callback
         // the view and the stored temp bitmap hold the same reference.
         if (bitmap != null) {
             PicFontActivity.setTmpBitmap(activity, bitmap);
-            ((ActivityPicFontBinding) activity.mDataBinding).imageView.setImageBitmap(PicFontActivity.getTmpBitmap(activity));
+            activity.mDataBinding.imageView.setImageBitmap(PicFontActivity.getTmpBitmap(activity));
         }
     }
 }

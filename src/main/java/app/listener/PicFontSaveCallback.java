@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 
+import flc.ast.R;
 import flc.ast.activity.PicFontActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -41,13 +42,12 @@ public final class PicFontSaveCallback implements RxUtil.Callback
         // A non-null bitmap goes to ImageUtils.save2Album and shows one message. Null skips ImageUtils.save2Album and shows the
         // other. Both branches dismiss the dialog first.
         if (bitmap != null) {
-            Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-            ImageUtils.save2Album(bitmap, compressFormat);
+            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
             activity.dismissDialog();
-            ToastUtils.showShort(2131755666);
+            ToastUtils.showShort(R.string.saved_to_album);
             return;
         }
         activity.dismissDialog();
-        ToastUtils.showShort(2131755665);
+        ToastUtils.showShort(R.string.text_save_fail);
     }
 }

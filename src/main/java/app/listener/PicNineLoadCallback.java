@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.ImageUtils;
@@ -10,7 +9,6 @@ import app.dispatch.TaskRunnable;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase.DisplayType;
 
 import flc.ast.activity.PicNineActivity;
-import flc.ast.databinding.ActivityPicNineBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -33,14 +31,13 @@ public final class PicNineLoadCallback implements RxUtil.Callback
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        PicNineActivity picNineActivity = activity;
         // The request is bounded to half the screen in each dimension, e.g. 1080x2340 asks for
         // 540x1170.
-        int with = DensityUtil.getWith(picNineActivity.mContext) / 2;
-        int height = DensityUtil.getHeight(picNineActivity.mContext) / 2;
+        int width = DensityUtil.getWith(activity.mContext) / 2;
+        int height = DensityUtil.getHeight(activity.mContext) / 2;
         try {
             // get() blocks until Glide finishes, so this must not run on the main thread.
-            emitter.onNext((Bitmap) Glide.with((Context) picNineActivity.mContext).asBitmap().load(ImageUtils.getBitmap(PicNineActivity.sNinePath)).submit(with, height).get());
+            emitter.onNext(Glide.with(activity.mContext).asBitmap().load(ImageUtils.getBitmap(PicNineActivity.sNinePath)).submit(width, height).get());
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
@@ -52,11 +49,10 @@ public final class PicNineLoadCallback implements RxUtil.Callback
         if (bitmap != null) {
             // With fit-to-screen and scaling disabled, the image matrix stays fixed.
             // PicNineSplitCallback reads that matrix to map the crop frame.
-            PicNineActivity picNineActivity = activity;
-            ((ActivityPicNineBinding) picNineActivity.mDataBinding).ivPhoto.setImageBitmap(bitmap);
-            ((ActivityPicNineBinding) picNineActivity.mDataBinding).ivPhoto.setDisplayType(DisplayType.FIT_TO_SCREEN);
-            ((ActivityPicNineBinding) picNineActivity.mDataBinding).ivPhoto.setScaleEnabled(false);
-            ((ActivityPicNineBinding) picNineActivity.mDataBinding).ivPhoto.post(new TaskRunnable(this, 11));
+            activity.mDataBinding.ivPhoto.setImageBitmap(bitmap);
+            activity.mDataBinding.ivPhoto.setDisplayType(DisplayType.FIT_TO_SCREEN);
+            activity.mDataBinding.ivPhoto.setScaleEnabled(false);
+            activity.mDataBinding.ivPhoto.post(new TaskRunnable(this, 11));
         }
     }
 }

@@ -10,8 +10,8 @@ import bean.CropPiece;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 
+import flc.ast.R;
 import flc.ast.activity.PicNineActivity;
-import flc.ast.databinding.ActivityPicNineBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -34,17 +34,15 @@ public final class PicNineSplitCallback implements RxUtil.Callback
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        PicNineActivity picNineActivity = activity;
         // cropRect is in view coordinates. It is mapped through the matrix from invertMatrix() of
         // the view matrix values so that it can index source pixels.
-        RectF cropRect = ((ActivityPicNineBinding) picNineActivity.mDataBinding).chvClip.getCropRect();
-        Matrix imageViewMatrix = ((ActivityPicNineBinding) picNineActivity.mDataBinding).ivPhoto.getImageViewMatrix();
-        float[] fArr = new float[9];
-        imageViewMatrix.getValues(fArr);
-        AdCallbackHolder adCallbackHolder = new AdCallbackHolder(fArr);
-        AdCallbackHolder baseFloatArray = adCallbackHolder.invertMatrix();
+        RectF cropRect = activity.mDataBinding.chvClip.getCropRect();
+        Matrix imageViewMatrix = activity.mDataBinding.ivPhoto.getImageViewMatrix();
+        float[] values = new float[9];
+        imageViewMatrix.getValues(values);
+        AdCallbackHolder inverse = new AdCallbackHolder(values).invertMatrix();
         Matrix matrix = new Matrix();
-        matrix.setValues(baseFloatArray.getMatrixValues());
+        matrix.setValues(inverse.getMatrixValues());
         matrix.mapRect(cropRect);
         // The int casts truncate the edges, e.g. left 12.7 becomes 12. createBitmap requires the
         // rectangle to lie inside the source bitmap.
@@ -55,35 +53,32 @@ public final class PicNineSplitCallback implements RxUtil.Callback
     public void accept(Object o) {
         Bitmap bitmap = (Bitmap) o;
         if (bitmap != null) {
-            PicNineActivity picNineActivity = activity;
             ArrayList arrayList = new ArrayList(9);
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             // Tile size is floored, so up to 2 pixels are dropped at the right and bottom, e.g.
             // width 301 gives tiles of 100 and the grid ends at 300.
-            int i = width / 3;
-            int i2 = height / 3;
+            int tileWidth = width / 3;
+            int tileHeight = height / 3;
             // Split the cropped image into a 3x3 grid
-            for (int i3 = 0; i3 < 3; i3++) {
-                for (int i4 = 0; i4 < 3; i4++) {
+            for (int row = 0; row < 3; row++) {
+                for (int column = 0; column < 3; column++) {
                     CropPiece cropPiece = new CropPiece();
-                    cropPiece.bitmap = null;
                     // Index is row-major from 0 to 8, e.g. row 1, column 2 is 5.
-                    cropPiece.index = (i3 * 3) + i4;
-                    cropPiece.bitmap = Bitmap.createBitmap(bitmap, i4 * i, i3 * i2, i, i2);
+                    cropPiece.index = (row * 3) + column;
+                    cropPiece.bitmap = Bitmap.createBitmap(bitmap, column * tileWidth, row * tileHeight, tileWidth, tileHeight);
                     arrayList.add(cropPiece);
                 }
             }
             // The list is read back from the activity, so the pieces output are the ones the
             // activity holds.
-            PicNineActivity.setPictureSplitList(picNineActivity, arrayList);
-            Iterator it = PicNineActivity.getPictureSplitList(picNineActivity).iterator();
+            PicNineActivity.setPictureSplitList(activity, arrayList);
+            Iterator it = PicNineActivity.getPictureSplitList(activity).iterator();
             while (it.hasNext()) {
-                Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-                ImageUtils.save2Album(((CropPiece) it.next()).bitmap, compressFormat);
+                ImageUtils.save2Album(((CropPiece) it.next()).bitmap, Bitmap.CompressFormat.PNG);
             }
-            picNineActivity.dismissDialog();
-            ToastUtils.showShort(2131755814);
+            activity.dismissDialog();
+            ToastUtils.showShort(R.string.pic_nine_saved);
         }
     }
 }

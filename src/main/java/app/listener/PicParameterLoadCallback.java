@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -8,7 +7,6 @@ import com.bumptech.glide.Glide;
 
 import flc.ast.R;
 import flc.ast.activity.PicParameterActivity;
-import flc.ast.databinding.ActivityPicParameterBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -31,14 +29,13 @@ public final class PicParameterLoadCallback implements RxUtil.Callback
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        PicParameterActivity picParameterActivity = activity;
         // e.g. a 1080x2340 screen requests at most 540x1170.
-        int with = DensityUtil.getWith(picParameterActivity.mContext) / 2;
-        int height = DensityUtil.getHeight(picParameterActivity.mContext) / 2;
+        int width = DensityUtil.getWith(activity.mContext) / 2;
+        int height = DensityUtil.getHeight(activity.mContext) / 2;
         try {
             // get() blocks the calling thread until Glide returns, so doBackground must not run on
             // the main thread.
-            emitter.onNext((Bitmap) Glide.with((Context) picParameterActivity.mContext).asBitmap().load(PicParameterActivity.getCurrentBitmap(picParameterActivity)).submit(with, height).get());
+            emitter.onNext(Glide.with(activity.mContext).asBitmap().load(PicParameterActivity.getCurrentBitmap(activity)).submit(width, height).get());
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
             emitter.tryOnError(e);
@@ -49,7 +46,7 @@ public final class PicParameterLoadCallback implements RxUtil.Callback
     public void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
-            ((ActivityPicParameterBinding) activity.mDataBinding).imageView.setImageBitmap(bitmap);
+            activity.mDataBinding.imageView.setImageBitmap(bitmap);
         } else {
             ToastUtils.showShort(R.string.operation_fail);
         }

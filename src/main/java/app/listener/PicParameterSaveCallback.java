@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 
+import flc.ast.R;
 import flc.ast.activity.PicParameterActivity;
-import flc.ast.databinding.ActivityPicParameterBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,23 +26,21 @@ public final class PicParameterSaveCallback implements RxUtil.Callback
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        emitter.onNext(ImageUtils.view2Bitmap(((ActivityPicParameterBinding) activity.mDataBinding).imageContainer));
+        emitter.onNext(ImageUtils.view2Bitmap(activity.mDataBinding.imageContainer));
     }
 
     @Override
     public void accept(Object obj) {
-        PicParameterActivity picParameterActivity = activity;
         Bitmap bitmap = (Bitmap) obj;
         // Non-null shows the success message, then dismisses. Null dismisses first, then shows the
         // other message.
         if (bitmap != null) {
-            Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-            ImageUtils.save2Album(bitmap, compressFormat);
-            ToastUtils.showShort(2131755821);
-            picParameterActivity.dismissDialog();
+            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+            ToastUtils.showShort(R.string.pic_saved);
+            activity.dismissDialog();
             return;
         }
-        picParameterActivity.dismissDialog();
-        ToastUtils.showShort(2131755200);
+        activity.dismissDialog();
+        ToastUtils.showShort(R.string.save_fail);
     }
 }

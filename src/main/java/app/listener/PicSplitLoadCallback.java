@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
+import flc.ast.R;
 import flc.ast.activity.PicSplitActivity;
-import flc.ast.databinding.ActivityPicSplitBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -23,16 +23,15 @@ public final class PicSplitLoadCallback implements RxUtil.Callback
     public final PicSplitActivity activity;
     public final boolean alternate;
 
-    public PicSplitLoadCallback(PicSplitActivity activity, boolean z) {
+    public PicSplitLoadCallback(PicSplitActivity activity, boolean alternate) {
         this.activity = activity;
-        this.alternate = z;
+        this.alternate = alternate;
     }
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        PicSplitActivity picSplitActivity = activity;
         // Reset before decoding, so a flag left by an earlier run cannot raise the message again.
-        PicSplitActivity.setPicTooLarge(picSplitActivity, false);
+        PicSplitActivity.setPicTooLarge(activity, false);
         Bitmap bitmap = null;
         try {
             bitmap = BitmapFactory.decodeFile(PicSplitActivity.picSplitList.get(0));
@@ -40,22 +39,22 @@ public final class PicSplitLoadCallback implements RxUtil.Callback
             // 400x300 passes 200 and 150. A path that does not decode is left out of the join.
             if (bitmap != null) bitmap = ImageUtils.rotate(bitmap, ImageUtils.getRotateDegree(PicSplitActivity.picSplitList.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             for (int i = 1; i < PicSplitActivity.picSplitList.size(); i++) {
-                Bitmap decodeFile = BitmapFactory.decodeFile(PicSplitActivity.picSplitList.get(i));
-                if (decodeFile == null) continue;
-                decodeFile = ImageUtils.rotate(decodeFile, ImageUtils.getRotateDegree(PicSplitActivity.picSplitList.get(i)), decodeFile.getWidth() / 2, decodeFile.getHeight() / 2);
+                Bitmap next = BitmapFactory.decodeFile(PicSplitActivity.picSplitList.get(i));
+                if (next == null) continue;
+                next = ImageUtils.rotate(next, ImageUtils.getRotateDegree(PicSplitActivity.picSplitList.get(i)), next.getWidth() / 2, next.getHeight() / 2);
                 // Each image is merged onto the running result, so paths a, b, c give (a+b)+c.
                 if (bitmap == null) {
-                    bitmap = decodeFile;
+                    bitmap = next;
                 } else if (this.alternate) {
-                    bitmap = PicSplitActivity.mergeVertically(picSplitActivity, bitmap, decodeFile);
+                    bitmap = PicSplitActivity.mergeVertically(activity, bitmap, next);
                 } else {
-                    bitmap = PicSplitActivity.mergeHorizontally(picSplitActivity, bitmap, decodeFile);
+                    bitmap = PicSplitActivity.mergeHorizontally(activity, bitmap, next);
                 }
             }
-        } catch (OutOfMemoryError unused) {
+        } catch (OutOfMemoryError e) {
             // bitmap keeps whatever was last assigned before the error, and that is still emitted
             // below.
-            PicSplitActivity.setPicTooLarge(picSplitActivity, true);
+            PicSplitActivity.setPicTooLarge(activity, true);
         }
         emitter.onNext(bitmap);
     }
@@ -63,16 +62,15 @@ public final class PicSplitLoadCallback implements RxUtil.Callback
     @Override
     public void accept(Object o) {
         Bitmap bitmap = (Bitmap) o;
-        PicSplitActivity picSplitActivity = activity;
         // The too-large message and a partial image can both appear. The dialog is dismissed in
         // every case.
-        if (PicSplitActivity.getPicTooLarge(picSplitActivity)) {
-            ToastUtils.showShort(2131755662);
+        if (PicSplitActivity.getPicTooLarge(activity)) {
+            ToastUtils.showShort(R.string.pic_too_large);
         }
         if (bitmap != null) {
-            ((ActivityPicSplitBinding) picSplitActivity.mDataBinding).ssivPhoto.setImage(ImageSource.bitmap(bitmap));
-            PicSplitActivity.setBitmap(picSplitActivity, bitmap);
+            activity.mDataBinding.ssivPhoto.setImage(ImageSource.bitmap(bitmap));
+            PicSplitActivity.setBitmap(activity, bitmap);
         }
-        picSplitActivity.dismissDialog();
+        activity.dismissDialog();
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 
+import flc.ast.R;
 import flc.ast.activity.PicStickerActivity;
-import flc.ast.databinding.ActivityPicStickerBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,24 +26,21 @@ public final class PicStickerSaveCallback implements RxUtil.Callback
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        PicStickerActivity picStickerActivity = activity;
-        emitter.onNext(ImageUtils.view2Bitmap(((ActivityPicStickerBinding) picStickerActivity.mDataBinding).contentLayout));
+        emitter.onNext(ImageUtils.view2Bitmap(activity.mDataBinding.contentLayout));
     }
 
     @Override
     public void accept(Object o) {
-        PicStickerActivity picStickerActivity = activity;
         Bitmap bitmap = (Bitmap) o;
         // Success shows its message before dismissing. Null dismisses first, then shows the other
         // message.
         if (bitmap != null) {
-            Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-            ImageUtils.save2Album(bitmap, compressFormat);
-            ToastUtils.showShort(2131755821);
-            picStickerActivity.dismissDialog();
+            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+            ToastUtils.showShort(R.string.pic_saved);
+            activity.dismissDialog();
             return;
         }
-        picStickerActivity.dismissDialog();
-        ToastUtils.showShort(2131755200);
+        activity.dismissDialog();
+        ToastUtils.showShort(R.string.save_fail);
     }
 }

@@ -3,7 +3,6 @@ package app.listener;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.stark.ve.databinding.FragmentVeSpeedOperationBinding;
 import com.stark.ve.speed.SpeedOperationFragment;
 
 import flc.ast.activity.PicPaintActivity;
@@ -16,15 +15,6 @@ import flc.ast.activity.VideoRotateActivity;
 import flc.ast.activity.VideoSpeedActivity;
 import flc.ast.activity.VideoStickerActivity;
 import flc.ast.activity.VideoSubtitleActivity;
-import flc.ast.databinding.ActivityVideoBackPlayBinding;
-import flc.ast.databinding.ActivityVideoClipsBinding;
-import flc.ast.databinding.ActivityVideoFilterBinding;
-import flc.ast.databinding.ActivityVideoMergeBinding;
-import flc.ast.databinding.ActivityVideoPreviewBinding;
-import flc.ast.databinding.ActivityVideoRotateBinding;
-import flc.ast.databinding.ActivityVideoSpeedBinding;
-import flc.ast.databinding.ActivityVideoStickerBinding;
-import flc.ast.databinding.ActivityVideoSubtitleBinding;
 
 import stark.common.basic.utils.ProgressConvertUtil;
 
@@ -38,13 +28,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
     public final int mode;
     public final Object target;
 
-    public SeekBarListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public SeekBarListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Modes 1 to 9 ignore drag updates. Their video views seek only on release, in
         // onStopTrackingTouch.
         switch (this.mode) {
@@ -52,8 +42,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
                 PicPaintActivity picPaintActivity = (PicPaintActivity) this.target;
                 // Brush size and stored pen size both take the raw progress, so they follow the
                 // seek bar's range.
-                PicPaintActivity.getPenBrush(picPaintActivity).setSize(i);
-                PicPaintActivity.setPenSize(picPaintActivity, i);
+                PicPaintActivity.getPenBrush(picPaintActivity).setSize(progress);
+                PicPaintActivity.setPenSize(picPaintActivity, progress);
                 return;
             case 1:
 
@@ -76,14 +66,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
             default:
                 // Only user-driven changes update the speed, so setting progress from code leaves
                 // mCurSpeed as it is.
-                if (z) {
+                if (fromUser) {
                     // Speed spans 0.25 to 4.0 over 100 progress steps. Change these together with
                     // the seek bar's max.
-                    float progress2value = ProgressConvertUtil.progress2value(i, 0.25f, 4.0f, 100);
                     SpeedOperationFragment speedOperationFragment = (SpeedOperationFragment) this.target;
-                    speedOperationFragment.mCurSpeed = progress2value;
-                    ((FragmentVeSpeedOperationBinding) speedOperationFragment.mDataBinding).tvSpeed.setText("" + speedOperationFragment.mCurSpeed);
-                    return;
+                    speedOperationFragment.mCurSpeed = ProgressConvertUtil.progress2value(progress, 0.25f, 4.0f, 100);
+                    speedOperationFragment.mDataBinding.tvSpeed.setText("" + speedOperationFragment.mCurSpeed);
                 }
                 return;
         }
@@ -92,36 +80,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Nothing happens at touch start in any mode.
-        switch (this.mode) {
-            case 0:
-                return;
-            case 1:
-                return;
-            case 2:
-                return;
-            case 3:
-                return;
-            case 4:
-                return;
-            case 5:
-                return;
-            case 6:
-                return;
-            case 7:
-                return;
-            case 8:
-                return;
-            case 9:
-                return;
-            default:
-                return;
-        }
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Pattern shared by every video mode. It has no hour field.
-        String str = "mm:ss";
+        String pattern = "mm:ss";
         // Video modes map to screens: 1 back play, 2 clips, 3 filter, 4 merge, 5 preview, 6
         // rotate, 7 speed, 8 sticker, 9 subtitle.
         switch (this.mode) {
@@ -132,49 +96,49 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
                 // videoView.seekTo expects. The label is taken from getCurrentPosition, not from
                 // the progress.
                 VideoBackPlayActivity videoBackPlayActivity = (VideoBackPlayActivity) this.target;
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                videoBackPlayActivity.mDataBinding.videoView.seekTo(seekBar.getProgress());
+                videoBackPlayActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoBackPlayActivity.mDataBinding.videoView.getCurrentPosition(), pattern));
                 return;
             case 2:
 
                 VideoClipsActivity videoClipsActivity = (VideoClipsActivity) this.target;
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                videoClipsActivity.mDataBinding.videoView.seekTo(seekBar.getProgress());
+                videoClipsActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoClipsActivity.mDataBinding.videoView.getCurrentPosition(), pattern));
                 return;
             case 3:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.target;
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                videoFilterActivity.mDataBinding.videoView.seekTo(seekBar.getProgress());
+                videoFilterActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoFilterActivity.mDataBinding.videoView.getCurrentPosition(), pattern));
                 return;
             case 4:
                 VideoMergeActivity videoMergeActivity = (VideoMergeActivity) this.target;
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                videoMergeActivity.mDataBinding.videoView.seekTo(seekBar.getProgress());
+                videoMergeActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoMergeActivity.mDataBinding.videoView.getCurrentPosition(), pattern));
                 return;
             case 5:
                 VideoPreviewActivity videoPreviewActivity = (VideoPreviewActivity) this.target;
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                videoPreviewActivity.mDataBinding.videoView.seekTo(seekBar.getProgress());
+                videoPreviewActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoPreviewActivity.mDataBinding.videoView.getCurrentPosition(), pattern));
                 return;
             case 6:
                 VideoRotateActivity videoRotateActivity = (VideoRotateActivity) this.target;
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                videoRotateActivity.mDataBinding.videoView.seekTo(seekBar.getProgress());
+                videoRotateActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoRotateActivity.mDataBinding.videoView.getCurrentPosition(), pattern));
                 return;
             case 7:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.target;
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                videoSpeedActivity.mDataBinding.videoView.seekTo(seekBar.getProgress());
+                videoSpeedActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoSpeedActivity.mDataBinding.videoView.getCurrentPosition(), pattern));
                 return;
             case 8:
                 VideoStickerActivity videoStickerActivity = (VideoStickerActivity) this.target;
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                videoStickerActivity.mDataBinding.videoView.seekTo(seekBar.getProgress());
+                videoStickerActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoStickerActivity.mDataBinding.videoView.getCurrentPosition(), pattern));
                 return;
             case 9:
                 VideoSubtitleActivity videoSubtitleActivity = (VideoSubtitleActivity) this.target;
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).videoView.seekTo(seekBar.getProgress());
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).videoView.getCurrentPosition(), str));
+                videoSubtitleActivity.mDataBinding.videoView.seekTo(seekBar.getProgress());
+                videoSubtitleActivity.mDataBinding.tvCurrentTime.setText(TimeUtils.millis2String(videoSubtitleActivity.mDataBinding.videoView.getCurrentPosition(), pattern));
                 return;
             // The speed fragment does nothing on release; its value is already set while dragging.
             default:

@@ -8,12 +8,12 @@ public final class ShotClickListener implements View.OnClickListener {
     public final int action;
     public final ShotActivity activity;
 
-    public ShotClickListener(ShotActivity shotActivity, int i) {
-        this.action = i;
+    public ShotClickListener(ShotActivity shotActivity, int action) {
+        this.action = action;
         this.activity = shotActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Action 0 goes back. Every other value dismisses the activity's dialog, so a new action
         // needs its own case.

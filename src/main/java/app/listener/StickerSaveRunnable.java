@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.FileUtils;
 
 import app.callback.ActionCallback;
 
+import flc.ast.R;
 import flc.ast.activity.VideoStickerActivity;
 
 import stark.common.basic.utils.FileP2pUtil;
@@ -22,25 +23,22 @@ public final class StickerSaveRunnable implements Runnable {
         this.callback = actionCallback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.mode) {
             case 0:
-                ActionCallback actionCallback = this.callback;
                 // On success the payload must be a String, or this cast throws ClassCastException.
-                String str = (String) actionCallback.payload;
-                FileUtils.delete(str);
-                VideoStickerActivity activity = (VideoStickerActivity) actionCallback.target;
+                FileUtils.delete((String) this.callback.payload);
+                VideoStickerActivity activity = (VideoStickerActivity) this.callback.target;
                 activity.dismissDialog();
-                ToastUtils.showShort(2131755795);
-                String addStickerPath = VideoStickerActivity.getAddStickerPath(activity);
-                FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, addStickerPath);
+                ToastUtils.showShort(R.string.save_success);
+                FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, VideoStickerActivity.getAddStickerPath(activity));
                 FileUtils.deleteAllInDir(FileUtils.getFileByPath("/appPrivateAlbum"));
                 return;
             default:
                 // The failure path reads only the target, so the payload is never touched here.
                 VideoStickerActivity failedActivity = (VideoStickerActivity) this.callback.target;
-                ToastUtils.showShort(failedActivity.getString(2131755817));
+                ToastUtils.showShort(failedActivity.getString(R.string.video_sticker_fail));
                 failedActivity.dismissDialog();
                 return;
         }

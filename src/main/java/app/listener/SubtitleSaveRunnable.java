@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import app.callback.ActionCallback;
 
+import flc.ast.R;
 import flc.ast.activity.VideoSubtitleActivity;
 
 import stark.common.basic.utils.FileP2pUtil;
@@ -21,21 +22,20 @@ public final class SubtitleSaveRunnable implements Runnable {
         this.callback = actionCallback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.mode) {
             case 0:
-                ActionCallback actionCallback = this.callback;
-                VideoSubtitleActivity activity = (VideoSubtitleActivity) actionCallback.target;
+                VideoSubtitleActivity activity = (VideoSubtitleActivity) this.callback.target;
                 activity.dismissDialog();
                 // On success the payload must be the saved file path as a String. The dialog is
                 // dismissed before the copy starts.
-                FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, (String) actionCallback.payload);
-                ToastUtils.showShort(2131755795);
+                FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, (String) this.callback.payload);
+                ToastUtils.showShort(R.string.save_success);
                 return;
 
             default:
-                ToastUtils.showShort(2131755978);
+                ToastUtils.showShort(R.string.video_subtitle_fail);
                 ((VideoSubtitleActivity) this.callback.target).dismissDialog();
                 return;
         }

@@ -17,8 +17,8 @@ public final class TextChangeWatcher implements TextWatcher
     public final int mode;
     public final BaseAc activity;
 
-    public TextChangeWatcher(BaseAc baseAc, int i) {
-        this.mode = i;
+    public TextChangeWatcher(BaseAc baseAc, int mode) {
+        this.mode = mode;
         this.activity = baseAc;
     }
 
@@ -26,33 +26,19 @@ public final class TextChangeWatcher implements TextWatcher
      * Only afterTextChanged acts. This and onTextChanged do nothing in every mode.
      */
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        switch (this.mode) {
-            case 0:
-                return;
-            default:
-                return;
-        }
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        switch (this.mode) {
-            case 0:
-                return;
-            default:
-                return;
-        }
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
         // Mode 0 sends trimmed text to PicFontActivity. Any other mode sends the raw text,
         // surrounding spaces included, to VideoSubtitleActivity.
-        Object obj = this.mode != 0 ? null : 1;
-        if (obj != null) {
-            String trim = editable.toString().trim();
-            PicFontActivity.setContent((PicFontActivity) this.activity, trim);
+        if (this.mode == 0) {
+            PicFontActivity.setContent((PicFontActivity) this.activity, editable.toString().trim());
             return;
         }
         VideoSubtitleActivity.setContent((VideoSubtitleActivity) this.activity, editable.toString());

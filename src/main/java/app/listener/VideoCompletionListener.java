@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import com.blankj.utilcode.util.TimeUtils;
 import com.stark.ve.audio.AudioPlayerActivity;
 
+import flc.ast.R;
 import flc.ast.activity.VideoBackPlayActivity;
 import flc.ast.activity.VideoClipsActivity;
 import flc.ast.activity.VideoFilterActivity;
@@ -14,15 +15,6 @@ import flc.ast.activity.VideoRotateActivity;
 import flc.ast.activity.VideoSpeedActivity;
 import flc.ast.activity.VideoStickerActivity;
 import flc.ast.activity.VideoSubtitleActivity;
-import flc.ast.databinding.ActivityVideoBackPlayBinding;
-import flc.ast.databinding.ActivityVideoClipsBinding;
-import flc.ast.databinding.ActivityVideoFilterBinding;
-import flc.ast.databinding.ActivityVideoMergeBinding;
-import flc.ast.databinding.ActivityVideoPreviewBinding;
-import flc.ast.databinding.ActivityVideoRotateBinding;
-import flc.ast.databinding.ActivityVideoSpeedBinding;
-import flc.ast.databinding.ActivityVideoStickerBinding;
-import flc.ast.databinding.ActivityVideoSubtitleBinding;
 
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.utils.MediaUtil;
@@ -37,12 +29,12 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final int kind;
     public final BaseNoModelActivity activity;
 
-    public VideoCompletionListener(BaseNoModelActivity baseNoModelActivity, int i) {
-        this.kind = i;
-        this.activity = baseNoModelActivity;
+    public VideoCompletionListener(BaseNoModelActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
-    @Override // android.media.MediaPlayer.OnCompletionListener
+    @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         switch (this.kind) {
             case 0:
@@ -51,11 +43,11 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 // icon is then swapped, the player seeks back, and the activity's timer helper is
                 // stopped. Cases 1 to 8 repeat this with each activity's own binding fields.
                 VideoBackPlayActivity videoBackPlayActivity = (VideoBackPlayActivity) this.activity;
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).tvCurrentTime
+                videoBackPlayActivity.mDataBinding.tvCurrentTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoBackPlayActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).tvTotalTime
+                videoBackPlayActivity.mDataBinding.tvTotalTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoBackPlayActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).ivPlay.setImageResource(2131230864);
+                videoBackPlayActivity.mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                 // Seeks to 1 ms, not to 0 as the audio default does; keep the video cases
                 // consistent with each other.
                 mediaPlayer.seekTo(1);
@@ -63,61 +55,61 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 return;
             case 1:
                 VideoClipsActivity videoClipsActivity = (VideoClipsActivity) this.activity;
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).tvCurrentTime
+                videoClipsActivity.mDataBinding.tvCurrentTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoClipsActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).tvTotalTime
+                videoClipsActivity.mDataBinding.tvTotalTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoClipsActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).ivPlay.setImageResource(2131230864);
+                videoClipsActivity.mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                 mediaPlayer.seekTo(1);
                 VideoClipsActivity.stopUpdates(videoClipsActivity);
                 return;
             case 2:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.activity;
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvCurrentTime
+                videoFilterActivity.mDataBinding.tvCurrentTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoFilterActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvTotalTime
+                videoFilterActivity.mDataBinding.tvTotalTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoFilterActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).ivPlay.setImageResource(2131230864);
+                videoFilterActivity.mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                 mediaPlayer.seekTo(1);
                 VideoFilterActivity.stopPlaybackTimer(videoFilterActivity);
                 return;
             case 3:
                 VideoMergeActivity videoMergeActivity = (VideoMergeActivity) this.activity;
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvCurrentTime
+                videoMergeActivity.mDataBinding.tvCurrentTime
                         .setText(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss"));
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).tvTotalTime
+                videoMergeActivity.mDataBinding.tvTotalTime
                         .setText(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss"));
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).ivPlay.setImageResource(2131230864);
+                videoMergeActivity.mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                 mediaPlayer.seekTo(1);
                 VideoMergeActivity.stopPlaybackTimer(videoMergeActivity);
                 return;
             case 4:
                 VideoPreviewActivity videoPreviewActivity = (VideoPreviewActivity) this.activity;
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).tvCurrentTime
+                videoPreviewActivity.mDataBinding.tvCurrentTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoPreviewActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).tvTotalTime
+                videoPreviewActivity.mDataBinding.tvTotalTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoPreviewActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).ivPlay.setImageResource(2131230864);
+                videoPreviewActivity.mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                 mediaPlayer.seekTo(1);
                 VideoPreviewActivity.stopPlaybackTimer(videoPreviewActivity);
                 return;
             case 5:
                 VideoRotateActivity videoRotateActivity = (VideoRotateActivity) this.activity;
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).tvCurrentTime
+                videoRotateActivity.mDataBinding.tvCurrentTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoRotateActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).tvTotalTime
+                videoRotateActivity.mDataBinding.tvTotalTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoRotateActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).ivPlay.setImageResource(2131230864);
+                videoRotateActivity.mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                 mediaPlayer.seekTo(1);
                 VideoRotateActivity.stopPlaybackTimer(videoRotateActivity);
                 return;
             case 6:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.activity;
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvCurrentTime
+                videoSpeedActivity.mDataBinding.tvCurrentTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoSpeedActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvTotalTime
+                videoSpeedActivity.mDataBinding.tvTotalTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoSpeedActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).ivPlay.setImageResource(2131230864);
+                videoSpeedActivity.mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                 mediaPlayer.seekTo(1);
                 VideoSpeedActivity.stopPlaybackTimer(videoSpeedActivity);
                 return;
@@ -125,21 +117,21 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 // Sticker and Subtitle stop their timer through stopTimeUpdate instead of
                 // stopPlaybackTimer.
                 VideoStickerActivity videoStickerActivity = (VideoStickerActivity) this.activity;
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).tvCurrentTime
+                videoStickerActivity.mDataBinding.tvCurrentTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoStickerActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).tvTotalTime
+                videoStickerActivity.mDataBinding.tvTotalTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoStickerActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).ivPlay.setImageResource(2131230864);
+                videoStickerActivity.mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                 mediaPlayer.seekTo(1);
                 VideoStickerActivity.stopTimeUpdate(videoStickerActivity);
                 return;
             case 8:
                 VideoSubtitleActivity videoSubtitleActivity = (VideoSubtitleActivity) this.activity;
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).tvCurrentTime
+                videoSubtitleActivity.mDataBinding.tvCurrentTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoSubtitleActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).tvTotalTime
+                videoSubtitleActivity.mDataBinding.tvTotalTime
                         .setText(TimeUtils.millis2String(MediaUtil.getDuration(VideoSubtitleActivity.sVideoPath), "mm:ss"));
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).ivPlay.setImageResource(2131230864);
+                videoSubtitleActivity.mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                 mediaPlayer.seekTo(1);
                 VideoSubtitleActivity.stopTimeUpdate(videoSubtitleActivity);
                 return;

@@ -12,14 +12,6 @@ import flc.ast.activity.VideoPreviewActivity;
 import flc.ast.activity.VideoRotateActivity;
 import flc.ast.activity.VideoStickerActivity;
 import flc.ast.activity.VideoSubtitleActivity;
-import flc.ast.databinding.ActivityVideoBackPlayBinding;
-import flc.ast.databinding.ActivityVideoClipsBinding;
-import flc.ast.databinding.ActivityVideoFilterBinding;
-import flc.ast.databinding.ActivityVideoMergeBinding;
-import flc.ast.databinding.ActivityVideoPreviewBinding;
-import flc.ast.databinding.ActivityVideoRotateBinding;
-import flc.ast.databinding.ActivityVideoStickerBinding;
-import flc.ast.databinding.ActivityVideoSubtitleBinding;
 
 import stark.common.basic.base.BaseNoModelActivity;
 
@@ -33,9 +25,9 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final int kind;
     public final BaseNoModelActivity activity;
 
-    public VideoPreparedListener(BaseNoModelActivity baseNoModelActivity, int i) {
-        this.kind = i;
-        this.activity = baseNoModelActivity;
+    public VideoPreparedListener(BaseNoModelActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -46,40 +38,40 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 // both in milliseconds as MediaPlayer reports them. Video kinds are not started
                 // here.
                 VideoBackPlayActivity videoBackPlayActivity = (VideoBackPlayActivity) this.activity;
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoBackPlayBinding) videoBackPlayActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                videoBackPlayActivity.mDataBinding.seekBar.setMax(mediaPlayer.getDuration());
+                videoBackPlayActivity.mDataBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             case 1:
                 VideoClipsActivity videoClipsActivity = (VideoClipsActivity) this.activity;
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoClipsBinding) videoClipsActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                videoClipsActivity.mDataBinding.seekBar.setMax(mediaPlayer.getDuration());
+                videoClipsActivity.mDataBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             case 2:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.activity;
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                videoFilterActivity.mDataBinding.seekBar.setMax(mediaPlayer.getDuration());
+                videoFilterActivity.mDataBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             case 3:
                 VideoMergeActivity videoMergeActivity = (VideoMergeActivity) this.activity;
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoMergeBinding) videoMergeActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                videoMergeActivity.mDataBinding.seekBar.setMax(mediaPlayer.getDuration());
+                videoMergeActivity.mDataBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             case 4:
                 VideoPreviewActivity videoPreviewActivity = (VideoPreviewActivity) this.activity;
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoPreviewBinding) videoPreviewActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                videoPreviewActivity.mDataBinding.seekBar.setMax(mediaPlayer.getDuration());
+                videoPreviewActivity.mDataBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             case 5:
                 VideoRotateActivity videoRotateActivity = (VideoRotateActivity) this.activity;
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoRotateBinding) videoRotateActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                videoRotateActivity.mDataBinding.seekBar.setMax(mediaPlayer.getDuration());
+                videoRotateActivity.mDataBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 return;
             case 6:
                 // Sticker also stores the video's height and width, which are read only after
                 // preparation.
                 VideoStickerActivity videoStickerActivity = (VideoStickerActivity) this.activity;
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoStickerBinding) videoStickerActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                videoStickerActivity.mDataBinding.seekBar.setMax(mediaPlayer.getDuration());
+                videoStickerActivity.mDataBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 VideoStickerActivity.setVideoHeight(videoStickerActivity, mediaPlayer.getVideoHeight());
                 VideoStickerActivity.setVideoWidth(videoStickerActivity, mediaPlayer.getVideoWidth());
                 return;
@@ -87,8 +79,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 // Subtitle does the same; MediaPlayer reports 0 for both when the size is not yet
                 // known.
                 VideoSubtitleActivity videoSubtitleActivity = (VideoSubtitleActivity) this.activity;
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).seekBar.setMax(mediaPlayer.getDuration());
-                ((ActivityVideoSubtitleBinding) videoSubtitleActivity.mDataBinding).seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                videoSubtitleActivity.mDataBinding.seekBar.setMax(mediaPlayer.getDuration());
+                videoSubtitleActivity.mDataBinding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 VideoSubtitleActivity.setVideoHeight(videoSubtitleActivity, mediaPlayer.getVideoHeight());
                 VideoSubtitleActivity.setVideoWidth(videoSubtitleActivity, mediaPlayer.getVideoWidth());
                 return;

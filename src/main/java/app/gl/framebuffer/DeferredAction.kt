@@ -14,13 +14,9 @@ class DeferredAction(@JvmField val payload: Any?, @JvmField val kind: Int) : Res
         when (kind) {
             0 -> {
                 val holder = payload as FramebufferTexture
-                val textureHandle = holder.textureId
-                val target = GLES20.GL_FRAMEBUFFER
-                val attachment = GLES20.GL_COLOR_ATTACHMENT0
-                val textureTarget = holder.textureTarget
                 // Attaches level 0 to whichever framebuffer is bound, so binding must happen
                 // first.
-                GLES20.glFramebufferTexture2D(target, attachment, textureTarget, textureHandle, 0)
+                GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, holder.textureTarget, holder.textureId, 0)
                 val status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER)
 
                 if (status != GLES20.GL_FRAMEBUFFER_COMPLETE) {
