@@ -254,10 +254,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                     } else {
                         phoneAlbumAdapter.getItem(position).setChecked(true);
                         SelectVideoBean selectVideoBean = new SelectVideoBean();
-                        String mediaName = phoneAlbumAdapter.getItem(position).getMediaName();
                         String path = phoneAlbumAdapter.getItem(position).getPath();
-                        String date = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-                        long duration = phoneAlbumAdapter.getItem(position).getDuration();
                         selectVideoBean.path = path;
                         selectVideoBeans.add(selectVideoBean);
                         phoneAlbumAdapter.notifyDataSetChanged();

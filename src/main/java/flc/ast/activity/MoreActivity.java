@@ -78,9 +78,9 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
             enterChoosePhoto(5);
         } else if (id == R.id.tvPhotoParameter) {
             enterChoosePhoto(6);
-        } else if (id == 2131298025) {
+        } else if (id == R.id.tvPhotoJoint) {
             enterChoosePhoto(7);
-        } else if (id == 2131298026) {
+        } else if (id == R.id.tvPhotoNine) {
             enterChoosePhoto(8);
         } else if (id == R.id.tvPhotoPaint) {
             enterChoosePhoto(4);

@@ -110,7 +110,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
                 .callback(new PicBackgroundPermissionCallback(this)).request();
         } else if (id == R.id.ivSave) {
             // The dialog is shown before saving starts in the background through RxUtil.
-            showDialog(getString(2131755798));
+            showDialog(getString(R.string.saving));
             mDataBinding.stickerView.setShowHelpToolFlag(false);//去掉辅助线
             RxUtil.create(new PicBackgroundSaveCallback(PicBackgroundActivity.this));
 

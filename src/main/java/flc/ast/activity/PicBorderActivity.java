@@ -82,7 +82,7 @@ public class PicBorderActivity extends BaseAc<ActivityPicBorderBinding> {
     public void onClickCallback(View v) {
         int id = v.getId();
         if (id == R.id.ivSave) {
-            showDialog(getString(2131755798));
+            showDialog(getString(R.string.saving));
             RxUtil.create(new PicBorderSaveCallback(PicBorderActivity.this));
         }
     }

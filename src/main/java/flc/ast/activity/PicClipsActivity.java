@@ -42,9 +42,9 @@ public class PicClipsActivity extends BaseAc<ActivityPicClipsBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131296812) {
+        if (id == R.id.imageView) {
             // The dialog is shown before the crop callback runs in the background.
-            showDialog(getString(2131755798));
+            showDialog(getString(R.string.saving));
             RxUtil.create(new PicClipsCropCallback(PicClipsActivity.this));
 
         }

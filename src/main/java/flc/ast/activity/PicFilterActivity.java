@@ -51,19 +51,19 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
      */
     private void addFilterData() {
         mFilterBeanList.clear();
-        String[] nativeTitles = getResources().getStringArray(2130903073);
-        mFilterBeanList.add(new FilterBean(nativeTitles[0], 2131231216, true));
-        mFilterBeanList.add(new FilterBean(nativeTitles[1], 2131231221, false));
-        mFilterBeanList.add(new FilterBean(nativeTitles[2], 2131231222, false));
-        mFilterBeanList.add(new FilterBean(nativeTitles[3], 2131231223, false));
-        mFilterBeanList.add(new FilterBean(nativeTitles[4], 2131231224, false));
-        mFilterBeanList.add(new FilterBean(nativeTitles[5], 2131231225, false));
-        mFilterBeanList.add(new FilterBean(nativeTitles[6], 2131231226, false));
-        mFilterBeanList.add(new FilterBean(nativeTitles[7], 2131231227, false));
-        mFilterBeanList.add(new FilterBean(nativeTitles[8], 2131231228, false));
-        mFilterBeanList.add(new FilterBean(nativeTitles[9], 2131231217, false));
-        mFilterBeanList.add(new FilterBean(nativeTitles[10], 2131231218, false));
-        mFilterBeanList.add(new FilterBean(nativeTitles[11], 2131231219, false));
+        String[] nativeTitles = getResources().getStringArray(R.array.pic_filter_titles);
+        mFilterBeanList.add(new FilterBean(nativeTitles[0], R.drawable.filter1, true));
+        mFilterBeanList.add(new FilterBean(nativeTitles[1], R.drawable.filter2, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[2], R.drawable.filter3, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[3], R.drawable.filter4, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[4], R.drawable.filter5, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[5], R.drawable.filter6, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[6], R.drawable.filter7, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[7], R.drawable.filter8, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[8], R.drawable.filter9, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[9], R.drawable.filter10, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[10], R.drawable.filter11, false));
+        mFilterBeanList.add(new FilterBean(nativeTitles[11], R.drawable.filter12, false));
     }
 
 
@@ -83,7 +83,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
         // wrong item.
         mTmpPosition = 0;
         RxUtil.create(new PicFilterLoadCallback(this));
-        mDataBinding.itemTopStyle.titleView.setText(2131755661);
+        mDataBinding.itemTopStyle.titleView.setText(R.string.pic_filter_title);
         mDataBinding.itemTopStyle.secondImageView.setOnClickListener(this);
         mDataBinding.itemTopStyle.firstImageView.setOnClickListener(new BackClickListener(this, 5));
     }
@@ -121,7 +121,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
         }
 
         // The filter runs through RxUtil with the clicked position while the dialog is shown.
-        showDialog(getString(2131755212));
+        showDialog(getString(R.string.filter_applying));
         RxUtil.create(new PicFilterApplyCallback(this, position));
     }
 
@@ -138,7 +138,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                 finalBitmap = mFilterBitmap;
                 ImageUtils.save2Album(finalBitmap, Bitmap.CompressFormat.PNG);
             }
-            ToastUtils.showShort(2131755666);
+            ToastUtils.showShort(R.string.saved_to_album);
         }
     }
 

@@ -76,7 +76,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
         getStartEvent1(mDataBinding.relativeLayout);
         mColorBeanList = new ArrayList<>();
         mColorAdapter = new ColorAdapter();
-        mDataBinding.topStyle.titleView.setText(2131755207);
+        mDataBinding.topStyle.titleView.setText(R.string.pic_font_title);
         mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mDataBinding.recycleView.setAdapter(mColorAdapter);
 
@@ -125,7 +125,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                 break;
             case R.id.ivSave:
                 //保存文字到图片中...
-                showDialog(getString(2131755798));
+                showDialog(getString(R.string.saving));
                 // The help box is turned off before the save runs, so the save runnable sees the
                 // text without it.
                 mDataBinding.previewText.setShowHelpBox(false);

@@ -33,7 +33,7 @@ public class PicNineActivity extends BaseAc<ActivityPicNineBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.rlContainer);
         pictureSplitList = new ArrayList<>();
-        mDataBinding.itemTopStyle.titleView.setText(2131755634);
+        mDataBinding.itemTopStyle.titleView.setText(R.string.pic_nine_title);
         RxUtil.create(new PicNineLoadCallback(this));
         mDataBinding.itemTopStyle.firstImageView.setOnClickListener(new BackClickListener(this, 7));
         mDataBinding.itemTopStyle.secondImageView.setVisibility(View.GONE);
@@ -49,7 +49,7 @@ public class PicNineActivity extends BaseAc<ActivityPicNineBinding> {
         // Every tap starts a new split with the dialog shown.
         if (view.getId() == R.id.imageView) {
             //九宫格分割
-            showDialog(getString(2131755794));
+            showDialog(getString(R.string.pic_splitting));
             RxUtil.create(new PicNineSplitCallback(this));
         }
     }

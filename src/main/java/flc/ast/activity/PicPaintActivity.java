@@ -74,7 +74,7 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.relativeLayout);
-        mDataBinding.topStyle.titleView.setText(2131755646);
+        mDataBinding.topStyle.titleView.setText(R.string.pic_paint_title);
         mHasEraser = true;
         mColorBeans = new ArrayList<>();
         mPenColorAdapter = new PenColorAdapter();
@@ -117,7 +117,7 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
         switch (view.getId()) {
             case R.id.ivSave:
                 //保存画板
-                showDialog(getString(2131755798));
+                showDialog(getString(R.string.saving));
                 RxUtil.create(new PicPaintSaveCallback(this));
                 break;
             case R.id.eraserButton:

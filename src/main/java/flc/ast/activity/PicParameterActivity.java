@@ -34,9 +34,9 @@ public class PicParameterActivity extends BaseAc<ActivityPicParameterBinding> im
      * visible.
      */
     private void clearSelect() {
-        mDataBinding.firstTab.setBackgroundResource(2131230871);
-        mDataBinding.secondTab.setBackgroundResource(2131230871);
-        mDataBinding.thirdTab.setBackgroundResource(2131230871);
+        mDataBinding.firstTab.setBackgroundResource(R.drawable.bg_tab_nor);
+        mDataBinding.secondTab.setBackgroundResource(R.drawable.bg_tab_nor);
+        mDataBinding.thirdTab.setBackgroundResource(R.drawable.bg_tab_nor);
         mDataBinding.firstPanel.setVisibility(View.GONE);
         mDataBinding.secondPanel.setVisibility(View.GONE);
         mDataBinding.thirdPanel.setVisibility(View.GONE);
@@ -54,7 +54,7 @@ public class PicParameterActivity extends BaseAc<ActivityPicParameterBinding> im
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.relativeLayout);
-        mDataBinding.topStyle.titleView.setText(2131755647);
+        mDataBinding.topStyle.titleView.setText(R.string.pic_parameter_title);
         // Loaded before the load callback starts; onProgressChanged copies it, so it must not be
         // null.
         mCurrentBitmap = ImageUtils.getBitmap(sEnhancePath);
@@ -78,22 +78,22 @@ public class PicParameterActivity extends BaseAc<ActivityPicParameterBinding> im
         switch (view.getId()) {
             case R.id.firstTab:
                 clearSelect();
-                mDataBinding.firstTab.setBackgroundResource(2131230892);
+                mDataBinding.firstTab.setBackgroundResource(R.drawable.bg_tab_sel);
                 mDataBinding.firstPanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.secondTab:
                 clearSelect();
-                mDataBinding.secondTab.setBackgroundResource(2131230892);
+                mDataBinding.secondTab.setBackgroundResource(R.drawable.bg_tab_sel);
                 mDataBinding.secondPanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.thirdTab:
                 clearSelect();
-                mDataBinding.thirdTab.setBackgroundResource(2131230892);
+                mDataBinding.thirdTab.setBackgroundResource(R.drawable.bg_tab_sel);
                 mDataBinding.thirdPanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivSave:
                 //保存参数
-                showDialog(getString(2131755798));
+                showDialog(getString(R.string.saving));
                 RxUtil.create(new PicParameterSaveCallback(this));
                 break;
             default:
@@ -102,7 +102,7 @@ public class PicParameterActivity extends BaseAc<ActivityPicParameterBinding> im
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // A fresh ARGB_8888 copy on each change keeps adjustments from piling up on earlier
         // results.
         mAdjustBitmap = Bitmap.createBitmap(mCurrentBitmap.copy(Bitmap.Config.ARGB_8888, true));
@@ -111,7 +111,7 @@ public class PicParameterActivity extends BaseAc<ActivityPicParameterBinding> im
             case R.id.firstSeekBar:
                 // Adds progress minus 127 to R, G and B, with results clamped to 0-255. Example:
                 // 127 gives no change, 227 adds 100.
-                float brightValue = (i - 127);
+                float brightValue = (progress - 127);
                 colorMatrix.set(new float[]{
                         1, 0, 0, 0, brightValue,
                         0, 1, 0, 0, brightValue,
@@ -122,18 +122,18 @@ public class PicParameterActivity extends BaseAc<ActivityPicParameterBinding> im
             case R.id.secondSeekBar:
                 // Scales each channel by (progress + 64) / 128 with no offset. Example: 64 gives
                 // 1.0 (unchanged), 0 gives 0.5, 192 gives 2.0.
-                float constrastValue = (float) ((i + 64) / 128.0);
+                float contrastValue = (float) ((progress + 64) / 128.0);
                 colorMatrix.set(new float[]{
-                        constrastValue, 0, 0, 0, 0,
-                        0, constrastValue, 0, 0, 0,
-                        0, 0, constrastValue, 0, 0,
+                        contrastValue, 0, 0, 0, 0,
+                        0, contrastValue, 0, 0, 0,
+                        0, 0, contrastValue, 0, 0,
                         0, 0, 0, 1, 0
                 });
                 break;
             case R.id.thirdSeekBar:
                 // Saturation is progress / 100: 0 is greyscale, 100 is unchanged, and higher
                 // values boost colour.
-                float saturationValue = (float) (i / 100.0);
+                float saturationValue = (float) (progress / 100.0);
                 colorMatrix.setSaturation(saturationValue);
                 break;
         }

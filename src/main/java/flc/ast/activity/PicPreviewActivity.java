@@ -34,7 +34,7 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.rlContainer);
         mDataBinding.itemTopStyle.firstImageView.setOnClickListener(new BackClickListener(this, 10));
-        mDataBinding.itemTopStyle.titleView.setText(2131755206);
+        mDataBinding.itemTopStyle.titleView.setText(R.string.pic_preview_title);
         mDataBinding.ivTempPush.setOnClickListener(this);
         mDataBinding.itemTopStyle.secondImageView.setVisibility(View.GONE);
     }
@@ -49,7 +49,7 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
         if (view.getId() == R.id.ivSave) {
             //保存图片到相册
             ImageUtils.save2Album(sBitmap, Bitmap.CompressFormat.PNG);
-            ToastUtils.showShort(2131755795);
+            ToastUtils.showShort(R.string.save_success);
         }
     }
 

@@ -83,9 +83,9 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Decodes a new bitmap from the tapped item's drawable on every tap.
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mStickerAdapter.getItem(i).resId);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mStickerAdapter.getItem(position).resId);
         mDataBinding.stickerView.addBitmap(bitmap);
     }
 

@@ -87,7 +87,7 @@ public class ShotActivity extends BaseAc<ActivityShotBinding> {
             binding.ivClose.setOnClickListener(new ShotClickListener(this, 1));
             binding.rvFilter.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             CameraFilterAdapter adapter = new CameraFilterAdapter();
-            adapter.setOnItemClickListener((a, view, position) -> {
+            adapter.setOnItemClickListener((baseAdapter, view, position) -> {
                 adapter.setSelPos(position);
                 mDataBinding.cameraView.setFilter(adapter.getData().get(position).getFilter());
             });

@@ -55,8 +55,8 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
             "lutrgb=r=val*.75+64:g=val*.75+64:b=val*.75+64", "negate",
             "lutrgb=r=round(val/85)*85:g=round(val/85)*85:b=round(val/85)*85",
             "lutrgb=r=val*.75+50:g=val*.72+45:b=val*.65+40", "eq=saturation=1.7", "vignette"};
-    private static final int[] FILTER_IMAGES = {2131231216, 2131231221, 2131231222, 2131231223, 2131231224,
-            2131231225, 2131231226, 2131231227, 2131231228, 2131231217, 2131231218, 2131231219};
+    private static final int[] FILTER_IMAGES = {R.drawable.filter1, R.drawable.filter2, R.drawable.filter3, R.drawable.filter4, R.drawable.filter5,
+            R.drawable.filter6, R.drawable.filter7, R.drawable.filter8, R.drawable.filter9, R.drawable.filter10, R.drawable.filter11, R.drawable.filter12};
     private Handler mHandler;
     private ProgressDialog mDialog;
     private ImageFilterAdapter mFilterAdapter;
@@ -100,7 +100,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     @Override
     public void initData() {
         List<FilterBean> list = new ArrayList<>();
-        String[] names = getResources().getStringArray(2130903073);
+        String[] names = getResources().getStringArray(R.array.pic_filter_titles);
         for (int i = 0; i < FILTERS.length; i++) {
             list.add(new FilterBean(names[i], FILTER_IMAGES[i], i == 0));
         }
@@ -117,7 +117,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
         if (FILTERS[position] == null) {
             mResultPath = sVideoPath;
             mDataBinding.videoView.setVideoPath(sVideoPath);
-            mDataBinding.ivPlay.setImageResource(2131230946);
+            mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
             mDataBinding.videoView.start();
             startTime();
             return;
@@ -125,7 +125,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
         // Each filter starts from the source, so picks never stack. VideoLoadRunnable plays the
         // result or reports the failure.
         mDataBinding.videoView.pause();
-        mDataBinding.ivPlay.setImageResource(2131230864);
+        mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
         mDialog.setProgress(0);
         mDialog.show();
         String outputPath = FileUtil.generateFilePath("/videoEdit", ".mp4");
@@ -139,15 +139,15 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
         switch (view.getId()) {
             case R.id.ivSave:
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, mResultPath);
-                ToastUtils.showShort(2131755795);
+                ToastUtils.showShort(R.string.save_success);
                 break;
             case R.id.ivPlay:
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.ivPlay.setImageResource(2131230864);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.ivPlay.setImageResource(2131230946);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
                     mDataBinding.videoView.start();
                     startTime();
                 }

@@ -59,13 +59,13 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
 
     @Override
     public int onCreate() {
-        return 2131492952;
+        return R.layout.activity_video_merge;
     }
 
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.topStyle.titleView.setText(getString(2131755574));
+        mDataBinding.topStyle.titleView.setText(getString(R.string.video_merge_title));
         mVideoSplitBeanList = new ArrayList<>();
         mVideoSplitAdapter = new VideoSplitAdapter();
         mVideoSplitAdapter.context = this.mContext;
@@ -121,7 +121,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         // A merge needs at least two clips, so with only the seed clip a message is shown and
         // nothing is merged.
         if (mVideoSplitBeanList.size() <= 1) {
-            Toast.makeText(mContext, 2131755545, Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, R.string.merge_min_toast, Toast.LENGTH_SHORT).show();
             return;
         }
         // Paths are gathered in current list order, so earlier swaps decide the order of the
@@ -130,7 +130,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         for (SplitItem videoBean : mVideoSplitBeanList) {
             selectedVideoList.add(videoBean.path);
         }
-        showDialog(getString(2131755972) + "0%");
+        showDialog(getString(R.string.video_merge_start) + "0%");
         VideoMerger.instance.merge(selectedVideoList, new AdCallbackHolder(this, 4));
     }
 
@@ -139,11 +139,11 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         switch (v.getId()) {
             case R.id.ivPlay:
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.ivPlay.setImageResource(2131230864);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.ivPlay.setImageResource(2131230946);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
                     mDataBinding.videoView.start();
                     startTime();
                 }
@@ -184,7 +184,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
                     // restarting to avoid a second queued copy.
                     stopTime();
                     mCurrentPlayPosition = position;
-                    mDataBinding.ivPlay.setImageResource(2131230946);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
                     mDataBinding.tvCurrentTime.setText("00:00");
                     // Uses the stored duration string instead of measuring the clip again.
                     mDataBinding.tvTotalTime.setText(mVideoSplitBeanList.get(mCurrentPlayPosition).time);
@@ -193,12 +193,12 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
                     startTime();
                 } else if (view.getId() == R.id.tvIndexAdd) {
                     if (mVideoSplitBeanList.size() <= 1) {
-                        ToastUtils.showShort(2131755546);
+                        ToastUtils.showShort(R.string.merge_move_one_toast);
                         return;
                     }
                     // The last clip has no next neighbour to swap with.
                     if (position == mVideoSplitBeanList.size() - 1) {
-                        ToastUtils.showShort(2131755547);
+                        ToastUtils.showShort(R.string.merge_move_last_toast);
                         return;
                     }
                     // Moves the clip one place later, e.g. [A, B, C] with position 0 becomes [B,

@@ -34,7 +34,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492953;
+        return R.layout.activity_video_preview;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
         mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 4));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 5));
         mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 18));
-        mDataBinding.topStyle.titleView.setText(2131755173);
+        mDataBinding.topStyle.titleView.setText(R.string.video_preview_title);
         mDataBinding.topStyle.secondImageView.setVisibility(View.GONE);
         mDataBinding.ivSave.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
@@ -63,7 +63,7 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
     private void save() {
         // Copies the source file unchanged; the message follows the call directly.
         FileP2pUtil.copyPrivateVideoToPublic(this.mContext, sVideoPath);
-        ToastUtils.showShort(2131755795);
+        ToastUtils.showShort(R.string.save_success);
     }
 
     @Override
@@ -71,11 +71,11 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
         switch (v.getId()) {
             case R.id.ivPlay:
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.ivPlay.setImageResource(2131230864);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.ivPlay.setImageResource(2131230946);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
                     mDataBinding.videoView.start();
                     startTime();
                 }

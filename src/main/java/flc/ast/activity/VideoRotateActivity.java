@@ -49,13 +49,13 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492954;
+        return R.layout.activity_video_rotate;
     }
 
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.topStyle.titleView.setText(2131755789);
+        mDataBinding.topStyle.titleView.setText(R.string.video_rotate_title);
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
@@ -79,10 +79,10 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     }
 
     private void clearSelector() {
-        mDataBinding.tvRotationOriginal.setBackgroundResource(2131230927);
-        mDataBinding.tvClockwise270.setBackgroundResource(2131230927);
-        mDataBinding.tvFlipHorizontal.setBackgroundResource(2131230927);
-        mDataBinding.tvFlipVertically.setBackgroundResource(2131230927);
+        mDataBinding.tvRotationOriginal.setBackgroundResource(R.drawable.bg_rotate_nor);
+        mDataBinding.tvClockwise270.setBackgroundResource(R.drawable.bg_rotate_nor);
+        mDataBinding.tvFlipHorizontal.setBackgroundResource(R.drawable.bg_rotate_nor);
+        mDataBinding.tvFlipVertically.setBackgroundResource(R.drawable.bg_rotate_nor);
     }
 
     /**
@@ -90,7 +90,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
      * call writes to a newly generated output path.
      */
     private void VideoRotate(int degree, boolean flipHorizontal) {
-        showDialog(getString(2131755787));
+        showDialog(getString(R.string.video_rotating));
         VideoEditor editor = VideoMerger.instance;
         String videoPath = VideoRotateActivity.sVideoPath;
         AdCallbackHolder callback = new AdCallbackHolder(this, 5);
@@ -112,11 +112,11 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 break;
             case R.id.ivPlay:
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.ivPlay.setImageResource(2131230864);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.ivPlay.setImageResource(2131230946);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
                     mDataBinding.videoView.start();
                     startTime();
                 }
@@ -125,13 +125,13 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 // Resets all four option backgrounds before marking the chosen one, so only one
                 // stays highlighted.
                 clearSelector();
-                mDataBinding.tvRotationOriginal.setBackgroundResource(2131230945);
+                mDataBinding.tvRotationOriginal.setBackgroundResource(R.drawable.bg_rotate_sel);
                 // No encoding is needed here. Save will copy the unmodified source.
                 mVideoPath = sVideoPath;
                 // Closes a dialog that an earlier rotation may have left open.
                 dismissDialog();
                 mDataBinding.videoView.setVideoPath(sVideoPath);
-                mDataBinding.ivPlay.setImageResource(2131230946);
+                mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
                 mDataBinding.videoView.start();
                 // startTime posts without removing first; if the timer is already running, a
                 // second copy gets queued.
@@ -139,17 +139,17 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 break;
             case R.id.tvClockwise270:
                 clearSelector();
-                mDataBinding.tvClockwise270.setBackgroundResource(2131230945);
+                mDataBinding.tvClockwise270.setBackgroundResource(R.drawable.bg_rotate_sel);
                 VideoRotate(270, false);
                 break;
             case R.id.tvFlipHorizontal:
                 clearSelector();
-                mDataBinding.tvFlipHorizontal.setBackgroundResource(2131230945);
+                mDataBinding.tvFlipHorizontal.setBackgroundResource(R.drawable.bg_rotate_sel);
                 VideoRotate(0, true);
                 break;
             case R.id.tvFlipVertically:
                 clearSelector();
-                mDataBinding.tvFlipVertically.setBackgroundResource(2131230945);
+                mDataBinding.tvFlipVertically.setBackgroundResource(R.drawable.bg_rotate_sel);
                 VideoRotate(180, true);
                 break;
         }
@@ -164,9 +164,9 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private void save() {
         if (mVideoPath != null) {
             FileP2pUtil.copyPrivateVideoToPublic(this.mContext, mVideoPath);
-            ToastUtils.showShort(2131755795);
+            ToastUtils.showShort(R.string.save_success);
         } else {
-            ToastUtils.showShort(2131755641);
+            ToastUtils.showShort(R.string.video_rotate_none);
         }
     }
 

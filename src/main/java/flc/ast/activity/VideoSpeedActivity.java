@@ -111,11 +111,11 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
                 break;
             case R.id.ivPlay:
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.ivPlay.setImageResource(2131230864);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bjddg_ic_bf);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.ivPlay.setImageResource(2131230946);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.icon_bfz);
                     mDataBinding.videoView.start();
                     startTime();
                 }
@@ -128,7 +128,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
      * copies the result to public storage.
      */
     private void save() {
-        showDialog(getString(2131755812) + "0%");
+        showDialog(getString(R.string.video_speed_progress) + "0%");
         VideoEditor editor = VideoMerger.instance;
         AdCallbackHolder callback = new AdCallbackHolder(this, 6);
         String outPath = WorkPathUtil.generateVideoFilePath(sVideoPath);

@@ -193,8 +193,8 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
         return activity.mTaskUpdateTime;
     }
 
-    public static void setContent(VideoSubtitleActivity activity, String mContent) {
-        activity.mContent = mContent;
+    public static void setContent(VideoSubtitleActivity activity, String content) {
+        activity.mContent = content;
     }
 
     public static void setVideoHeight(VideoSubtitleActivity activity, int videoHeight) {
@@ -225,11 +225,11 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        ((SubtitleBean) mVideoFontAdapter.getItem(mFontPos)).selected = false;
-        ((SubtitleBean) mVideoFontAdapter.getItem(position)).selected = true;
+        mVideoFontAdapter.getItem(mFontPos).selected = false;
+        mVideoFontAdapter.getItem(position).selected = true;
         mFontPos = position;
         mVideoFontAdapter.notifyDataSetChanged();
         // parseColor needs "#RRGGBB" or "#AARRGGBB", e.g. "#FFA1A1", and throws on anything else.
-        mDataBinding.textStickerView.setTextColor(Color.parseColor(((SubtitleBean) (mVideoFontAdapter.getItem(mFontPos))).color));
+        mDataBinding.textStickerView.setTextColor(Color.parseColor(mVideoFontAdapter.getItem(mFontPos).color));
     }
 }

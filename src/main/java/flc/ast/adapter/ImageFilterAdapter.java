@@ -25,11 +25,10 @@ public class ImageFilterAdapter extends BaseDBRVAdapter<FilterBean, ItemFilterBi
         ItemFilterBinding binding = helper.getDataBinding();
         binding.nameView.setText(item.name);
         binding.imageView.setImageResource(item.imageRes);
-        boolean selected = item.selected;
         // Both branches set alpha and icon visibility, so a recycled row never keeps the other
         // state. INVISIBLE keeps the icon's space, so the row does not shift when selection
         // changes.
-        if (selected) {
+        if (item.selected) {
             binding.nameView.setAlpha(1f);
             binding.checkIcon.setVisibility(View.VISIBLE);
         } else {

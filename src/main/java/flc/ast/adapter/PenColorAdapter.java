@@ -27,9 +27,8 @@ public class PenColorAdapter extends BaseDBRVAdapter<PenColorBean, ItemPenColorS
         // ClassCastException.
         ItemPenColorStyleBinding binding = helper.getDataBinding();
         ((GradientDrawable) binding.colorView.getBackground().mutate()).setColor(item.color);
-        boolean selected = item.selected;
         // INVISIBLE keeps the check icon's space reserved whether or not the swatch is selected.
-        if (selected) {
+        if (item.selected) {
             binding.checkIcon.setVisibility(View.VISIBLE);
         } else {
             binding.checkIcon.setVisibility(View.INVISIBLE);

@@ -28,11 +28,11 @@ public class VideoSpeedAdapter extends BaseDBRVAdapter<SpeedItem, ItemVideoSpeed
         // Icon, color and alpha are all set in both branches, so a recycled row never keeps the
         // previous item's look.
         if (item.selected) {
-            binding.imageView.setImageResource(2131230941);
+            binding.imageView.setImageResource(R.drawable.icon_speed_sel);
             binding.titleView.setTextColor(Color.parseColor("#000000"));
             binding.titleView.setAlpha(1f);
         } else {
-            binding.imageView.setImageResource(2131230928);
+            binding.imageView.setImageResource(R.drawable.icon_speed_nor);
             binding.titleView.setTextColor(Color.parseColor("#666666"));
             binding.titleView.setAlpha(1f);
         }

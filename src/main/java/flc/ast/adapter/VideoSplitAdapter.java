@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import flc.ast.R;
 import flc.ast.activity.VideoMergeActivity;
 
 import java.util.List;
@@ -66,8 +67,8 @@ public class VideoSplitAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Both view types inflate the same layout; the type only changes delete visibility and
         // click handlers.
-        View inflate = LayoutInflater.from(context).inflate(2131493460, parent, false);
-        SplitViewHolder splitViewHolder = new SplitViewHolder(inflate);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_video_split, parent, false);
+        SplitViewHolder splitViewHolder = new SplitViewHolder(itemView);
         return splitViewHolder;
     }
 

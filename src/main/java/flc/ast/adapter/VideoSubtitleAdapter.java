@@ -28,9 +28,8 @@ public class VideoSubtitleAdapter extends BaseDBRVAdapter<SubtitleBean, ItemPenC
         // IllegalArgumentException. The background must be a GradientDrawable.
         ItemPenColorStyleBinding binding = helper.getDataBinding();
         ((GradientDrawable) binding.colorView.getBackground().mutate()).setColor(Color.parseColor(item.color));
-        boolean selected = item.selected;
         // Unlike the pen adapter, the unselected icon is GONE and takes no space.
-        if (selected) {
+        if (item.selected) {
             binding.checkIcon.setVisibility(View.VISIBLE);
         } else {
             binding.checkIcon.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
     public void initView() {
         AdManager.getInstance().loadAd(this, mDataBinding.rlContainer);
         initCameraView();
-        mReadyView = (ReadyView) findViewById(R.id.readyView);
+        mReadyView = findViewById(R.id.readyView);
         mReadyView.setDelegate(new ReadyView.CountdownListener() {
             @Override
             public void onCountdownFinished(int value) {
@@ -104,9 +104,9 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
 
         // Both size selectors come from the screen: one from the area (height times width, e.g.
         // 1080 x 2340 = 2527200), the other matches sizes whose width equals the screen width.
-        SizeSelector pv1 = SizeSelectors.maxArea(screenHeight * screenWidth);
-        SizeSelector sv = SizeSelectors.withFilter(size -> size.getWidth() == screenWidth);
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(pv1, sv));
+        SizeSelector maxAreaSelector = SizeSelectors.maxArea(screenHeight * screenWidth);
+        SizeSelector widthSelector = SizeSelectors.withFilter(size -> size.getWidth() == screenWidth);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxAreaSelector, widthSelector));
 
         // mCameraOptions is set only on onCameraOpened and cleared on onCameraClosed and onCameraError. The brightness handlers
         // check it for null, so they ignore input while no camera is open.

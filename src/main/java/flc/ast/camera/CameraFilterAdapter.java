@@ -30,18 +30,18 @@ public class CameraFilterAdapter extends BaseDBRVAdapter<FilterItem, ItemCkCamer
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<ItemCkCameraFilterBinding> holder, FilterItem s) {
-        ItemCkCameraFilterBinding b = holder.getDataBinding();
-        b.ivFilter.setImageResource(s.getIcon());
-        b.tvName.setText(s.getName());
+    public void convert(BaseDataBindingHolder<ItemCkCameraFilterBinding> holder, FilterItem item) {
+        ItemCkCameraFilterBinding binding = holder.getDataBinding();
+        binding.ivFilter.setImageResource(item.getIcon());
+        binding.tvName.setText(item.getName());
     }
 
     @Override
     public void onBindViewHolder(BaseDataBindingHolder<ItemCkCameraFilterBinding> holder, int position) {
         super.onBindViewHolder(holder, position);
-        ItemCkCameraFilterBinding b = holder.getDataBinding();
+        ItemCkCameraFilterBinding binding = holder.getDataBinding();
         // Selection is applied after the base binding so the row's selected state matches selPos.
-        b.getRoot().setSelected(selPos == position);
+        binding.getRoot().setSelected(selPos == position);
     }
 
 }

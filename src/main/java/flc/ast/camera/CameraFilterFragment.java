@@ -61,23 +61,23 @@ public class CameraFilterFragment extends BaseNoModelFragment<FragmentCkCameraFi
         mDataBinding.ivBack.setOnClickListener(v -> getActivity().onBackPressed());
 
         mFilterStrArr = getResources().getStringArray(R.array.filterStrArr);
-        LinearLayoutManager manager1 = new LinearLayoutManager(getContext());
-        manager1.setOrientation(RecyclerView.HORIZONTAL);
-        mDataBinding.rvFilter.setLayoutManager(manager1);
-        CameraFilterAdapter adapter1 = new CameraFilterAdapter();
-        adapter1.setOnItemClickListener(new OnItemClickListener() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        mDataBinding.rvFilter.setLayoutManager(layoutManager);
+        CameraFilterAdapter filterAdapter = new CameraFilterAdapter();
+        filterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The row is highlighted before the listener is told, so the highlight shows even
                 // with no listener.
-                adapter1.setSelPos(position);
+                filterAdapter.setSelPos(position);
                 if (mListener != null) {
-                    mListener.onFilterPicked(adapter1.getData().get(position).getFilter());
+                    mListener.onFilterPicked(filterAdapter.getData().get(position).getFilter());
                 }
             }
         });
-        adapter1.setNewInstance(loadFilters(mFilterStrArr));
-        mDataBinding.rvFilter.setAdapter(adapter1);
+        filterAdapter.setNewInstance(loadFilters(mFilterStrArr));
+        mDataBinding.rvFilter.setAdapter(filterAdapter);
     }
 
     @Override

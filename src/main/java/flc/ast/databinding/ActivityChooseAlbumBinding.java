@@ -38,7 +38,7 @@ public abstract class ActivityChooseAlbumBinding extends ViewDataBinding {
             StkRelativeLayout container,
             StkRecycleView albumList,
             TextView titleText) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.emptyView = emptyView;
         this.noPermissionView = noPermissionView;
         this.backView = backView;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.R;
 
 /**
  * Binding for a layout with no variables or expressions. A single dirty bit only lets it report
@@ -22,19 +23,19 @@ public class ActivityChooseAlbumBindingImpl extends ActivityChooseAlbumBinding  
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296792, 1);
-        sViewsWithIds.put(2131298051, 2);
-        sViewsWithIds.put(2131296793, 3);
-        sViewsWithIds.put(2131297750, 4);
-        sViewsWithIds.put(2131297774, 5);
-        sViewsWithIds.put(2131296787, 6);
-        sViewsWithIds.put(2131296788, 7);
+        sViewsWithIds.put(R.id.ivAlbumBack, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvOk, 3);
+        sViewsWithIds.put(R.id.rlContainer, 4);
+        sViewsWithIds.put(R.id.rvAlbum, 5);
+        sViewsWithIds.put(R.id.ivEmpty, 6);
+        sViewsWithIds.put(R.id.ivNoPermission, 7);
     }
 
-    public ActivityChooseAlbumBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,
-            ImageView secondImage, ImageView thirdImage, ImageView fourthImage, StkRelativeLayout container,
+    public ActivityChooseAlbumBindingImpl(DataBindingComponent bindingComponent, View root, ImageView emptyView,
+            ImageView noPermissionView, ImageView backView, ImageView okView, StkRelativeLayout container,
             StkRecycleView recycleView, TextView textView) {
-        super(bindingComponent, root, firstImage, secondImage, thirdImage, fourthImage, container, recycleView,
+        super(bindingComponent, root, emptyView, noPermissionView, backView, okView, container, recycleView,
                 textView);
     }
 
@@ -79,8 +80,7 @@ public class ActivityChooseAlbumBindingImpl extends ActivityChooseAlbumBinding  
      */
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

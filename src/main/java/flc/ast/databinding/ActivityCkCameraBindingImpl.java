@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jaygoo.widget.VerticalRangeSeekBar;
 import com.otaliastudios.cameraview.CameraView;
 
+import flc.ast.BR;
 import flc.ast.R;
 
 import flc.ast.camera.ReadyView;
@@ -117,8 +118,7 @@ public class ActivityCkCameraBindingImpl extends ActivityCkCameraBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override
@@ -141,7 +141,7 @@ public class ActivityCkCameraBindingImpl extends ActivityCkCameraBinding {
   private boolean onChangeIncludeTopCtrl(LayoutCkCameraTopCtrlBinding IncludeTopCtrl, int fieldId) {
     // Only field id 0 marks this binding dirty. Any other id returns false and leaves the flags
     // unchanged.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -150,7 +150,7 @@ public class ActivityCkCameraBindingImpl extends ActivityCkCameraBinding {
     return false;
   }
   private boolean onChangeIncludeBottomCtrl(LayoutCkCameraBottomCtrlBinding IncludeBottomCtrl, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

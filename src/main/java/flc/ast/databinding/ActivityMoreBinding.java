@@ -76,7 +76,7 @@ public abstract class ActivityMoreBinding extends ViewDataBinding {
             TextView tvVideoSpeed,
             TextView tvVideoSticker,
             TextView tvVideoSubtitle) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.ivBack = ivBack;
         this.photoLayout = photoLayout;
         this.videoLayout = videoLayout;

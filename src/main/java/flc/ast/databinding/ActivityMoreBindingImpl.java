@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.R;
 
 /**
  * Binding for a layout with twenty listed views and no variables. A single dirty bit only drives
@@ -22,41 +23,42 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296758, 1);
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131297550, 3);
-        sViewsWithIds.put(2131298022, 4);
-        sViewsWithIds.put(2131298024, 5);
-        sViewsWithIds.put(2131298030, 6);
-        sViewsWithIds.put(2131298027, 7);
-        sViewsWithIds.put(2131298023, 8);
-        sViewsWithIds.put(2131298028, 9);
-        sViewsWithIds.put(2131298025, 10);
-        sViewsWithIds.put(2131298026, 11);
-        sViewsWithIds.put(2131297555, 12);
-        sViewsWithIds.put(2131298055, 13);
-        sViewsWithIds.put(2131298063, 14);
-        sViewsWithIds.put(2131298061, 15);
-        sViewsWithIds.put(2131298054, 16);
-        sViewsWithIds.put(2131298057, 17);
-        sViewsWithIds.put(2131298062, 18);
-        sViewsWithIds.put(2131298058, 19);
-        sViewsWithIds.put(2131298059, 20);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.llPhoto, 3);
+        sViewsWithIds.put(R.id.tvPhotoClips, 4);
+        sViewsWithIds.put(R.id.tvPhotoFont, 5);
+        sViewsWithIds.put(R.id.tvPhotoSticker, 6);
+        sViewsWithIds.put(R.id.tvPhotoPaint, 7);
+        sViewsWithIds.put(R.id.tvPhotoEnhance, 8);
+        sViewsWithIds.put(R.id.tvPhotoParameter, 9);
+        sViewsWithIds.put(R.id.tvPhotoJoint, 10);
+        sViewsWithIds.put(R.id.tvPhotoNine, 11);
+        sViewsWithIds.put(R.id.llVideo, 12);
+        sViewsWithIds.put(R.id.tvVideoFilter, 13);
+        sViewsWithIds.put(R.id.tvVideoSubtitle, 14);
+        sViewsWithIds.put(R.id.tvVideoSpeed, 15);
+        sViewsWithIds.put(R.id.tvVideoClips, 16);
+        sViewsWithIds.put(R.id.tvVideoMerge, 17);
+        sViewsWithIds.put(R.id.tvVideoSticker, 18);
+        sViewsWithIds.put(R.id.tvVideoReverse, 19);
+        sViewsWithIds.put(R.id.tvVideoRotation, 20);
     }
 
     /**
      * Arguments are passed to the base class in the same order. Sixteen of them are TextViews, so
      * a reordering still compiles but binds fields to the wrong views.
      */
-    public ActivityMoreBindingImpl(DataBindingComponent bindingComponent, View root, ImageView image,
-            LinearLayout firstLayout, LinearLayout secondLayout, StkRelativeLayout container, TextView firstText,
-            TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText,
-            TextView seventhText, TextView eighthText, TextView ninthText, TextView tenthText, TextView eleventhText,
-            TextView twelfthText, TextView thirteenthText, TextView fourteenthText, TextView fifteenthText,
-            TextView sixteenthText) {
-        super(bindingComponent, root, image, firstLayout, secondLayout, container, firstText, secondText, thirdText,
-                fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText, eleventhText,
-                twelfthText, thirteenthText, fourteenthText, fifteenthText, sixteenthText);
+    public ActivityMoreBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivBack,
+            LinearLayout photoLayout, LinearLayout videoLayout, StkRelativeLayout container, TextView tvPhotoClips,
+            TextView tvPhotoEnhance, TextView tvPhotoFont, TextView tvPhotoJoint, TextView tvPhotoNine,
+            TextView tvPhotoPaint, TextView tvPhotoParameter, TextView tvPhotoSticker, TextView tvVideoClips,
+            TextView tvVideoFilter, TextView tvVideoMerge, TextView tvVideoReverse, TextView tvVideoRotation,
+            TextView tvVideoSpeed, TextView tvVideoSticker, TextView tvVideoSubtitle) {
+        super(bindingComponent, root, ivBack, photoLayout, videoLayout, container, tvPhotoClips, tvPhotoEnhance,
+                tvPhotoFont, tvPhotoJoint, tvPhotoNine, tvPhotoPaint, tvPhotoParameter, tvPhotoSticker, tvVideoClips,
+                tvVideoFilter, tvVideoMerge, tvVideoReverse, tvVideoRotation, tvVideoSpeed, tvVideoSticker,
+                tvVideoSubtitle);
     }
 
     public ActivityMoreBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -113,8 +115,7 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding  {
      */
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

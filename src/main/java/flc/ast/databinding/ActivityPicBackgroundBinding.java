@@ -38,7 +38,7 @@ public abstract class ActivityPicBackgroundBinding extends ViewDataBinding {
             StkRelativeLayout contentLayout,
             StkRecycleView recycler,
             StickerView stickerView) {
-        super((Object) bindingComponent, root, 1);
+        super(bindingComponent, root, 1);
         this.topStyle = topStyle;
         this.ivPhotoPick = ivPhotoPick;
         this.imageView = imageView;

@@ -32,18 +32,18 @@ public class ActivityPicBackgroundBindingImpl extends ActivityPicBackgroundBindi
             new int[] {1},
             new int[] {R.layout.item_top_style});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131297741, 3);
-        sViewsWithIds.put(2131296783, 4);
-        sViewsWithIds.put(2131297885, 5);
-        sViewsWithIds.put(2131296768, 6);
-        sViewsWithIds.put(2131297766, 7);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.rlBanner, 3);
+        sViewsWithIds.put(R.id.ivPhoto, 4);
+        sViewsWithIds.put(R.id.stickerView, 5);
+        sViewsWithIds.put(R.id.ivPhotoPick, 6);
+        sViewsWithIds.put(R.id.rvBackground, 7);
     }
 
     public ActivityPicBackgroundBindingImpl(DataBindingComponent bindingComponent, View root,
-            ItemTopStyleBinding topStyle, ImageView firstImage, ImageView secondImage, StkRelativeLayout firstLayout,
-            StkRelativeLayout secondLayout, StkRecycleView recycler, StickerView stickerView) {
-        super(bindingComponent, root, topStyle, firstImage, secondImage, firstLayout, secondLayout, recycler,
+            ItemTopStyleBinding topStyle, ImageView ivPhotoPick, ImageView imageView, StkRelativeLayout relativeLayout,
+            StkRelativeLayout contentLayout, StkRecycleView recycler, StickerView stickerView) {
+        super(bindingComponent, root, topStyle, ivPhotoPick, imageView, relativeLayout, contentLayout, recycler,
                 stickerView);
     }
 
@@ -90,8 +90,7 @@ public class ActivityPicBackgroundBindingImpl extends ActivityPicBackgroundBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class ActivityPicBorderBinding extends ViewDataBinding {
       StkRelativeLayout layoutLeft, StkRelativeLayout layoutRight, StkRecycleView recycler) {
     // The count 1 is the number of observed local fields. Here that is only topStyle, which is
     // field id 0 in the implementation.
-    super((Object) _bindingComponent, _root, 1);
+    super(_bindingComponent, _root, 1);
     this.topStyle = topStyle;
     this.image = image;
     this.imageTouch = imageTouch;

@@ -32,11 +32,11 @@ public class ActivityPicBorderBindingImpl extends ActivityPicBorderBinding  {
             new int[] {1},
             new int[] {R.layout.item_top_style});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131297741, 3);
-        sViewsWithIds.put(2131296783, 4);
-        sViewsWithIds.put(2131296761, 5);
-        sViewsWithIds.put(2131297767, 6);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.rlBanner, 3);
+        sViewsWithIds.put(R.id.ivPhoto, 4);
+        sViewsWithIds.put(R.id.ivBorder, 5);
+        sViewsWithIds.put(R.id.rvBorder, 6);
     }
 
     public ActivityPicBorderBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -87,8 +87,7 @@ public class ActivityPicBorderBindingImpl extends ActivityPicBorderBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

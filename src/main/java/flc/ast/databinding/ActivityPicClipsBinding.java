@@ -36,7 +36,7 @@ public abstract class ActivityPicClipsBinding extends ViewDataBinding {
       CropImageView cropImage, ItemTopStyleBinding topStyle, ImageViewTouch imageTouch,
       ImageView preview, StkRelativeLayout layout) {
     // The count 1 is the single observed local field, the topStyle include.
-    super((Object) _bindingComponent, _root, 1);
+    super(_bindingComponent, _root, 1);
     this.cropImage = cropImage;
     this.topStyle = topStyle;
     this.imageTouch = imageTouch;

@@ -13,6 +13,8 @@ import com.stark.imgedit.view.CropImageView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * Has no variables of its own; every dirty bit here refers to the included top style, the only
@@ -29,13 +31,13 @@ public class ActivityPicClipsBindingImpl extends ActivityPicClipsBinding {
         sIncludes.setIncludes(0,
                 new String[]{"item_top_style"},
                 new int[]{1},
-                new int[]{2131493454});
+                new int[]{R.layout.item_top_style});
         sViewsWithIds = new SparseIntArray();
         // Each key maps to a slot index, and every index must stay below the six allocated above.
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131296811, 3);
-        sViewsWithIds.put(2131296475, 4);
-        sViewsWithIds.put(2131296812, 5);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.ivClipsTouch, 3);
+        sViewsWithIds.put(R.id.cropImageView, 4);
+        sViewsWithIds.put(R.id.imageView, 5);
     }
 
     // 0x1: the included top style changed, 0x2: everything invalidated
@@ -87,8 +89,7 @@ public class ActivityPicClipsBindingImpl extends ActivityPicClipsBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -102,7 +103,7 @@ public class ActivityPicClipsBindingImpl extends ActivityPicClipsBinding {
     }
 
     private boolean onChangeTopStyle(flc.ast.databinding.ItemTopStyleBinding TopStyle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -31,7 +31,7 @@ public abstract class ActivityPicFilterBinding extends ViewDataBinding {
     ) {
         // The 1 is the count of local observed fields: only the included top style, tracked as
         // field 0.
-        super((Object) _bindingComponent, _root, 1);
+        super(_bindingComponent, _root, 1);
         this.itemTopStyle = itemTopStyle;
         this.ivPhoto = ivPhoto;
         this.rlContainer = rlContainer;

@@ -11,6 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 public class ActivityPicFilterBindingImpl extends ActivityPicFilterBinding {
 
@@ -23,12 +25,12 @@ public class ActivityPicFilterBindingImpl extends ActivityPicFilterBinding {
         sIncludes.setIncludes(0,
                 new String[]{"item_top_style"},
                 new int[]{1},
-                new int[]{2131493454});
+                new int[]{R.layout.item_top_style});
         sViewsWithIds = new SparseIntArray();
         // Each key maps to a slot index below five.
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131296777, 3);
-        sViewsWithIds.put(2131297770, 4);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.ivFilterImage, 3);
+        sViewsWithIds.put(R.id.rvFilter, 4);
     }
 
     // 0x1: the included top style changed, 0x2: everything invalidated
@@ -83,8 +85,7 @@ public class ActivityPicFilterBindingImpl extends ActivityPicFilterBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     /**
@@ -103,7 +104,7 @@ public class ActivityPicFilterBindingImpl extends ActivityPicFilterBinding {
 
     private boolean onChangeItemTopStyle(flc.ast.databinding.ItemTopStyleBinding ItemTopStyle, int fieldId) {
         // Field id 0 signals a change to the whole include; returning true asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

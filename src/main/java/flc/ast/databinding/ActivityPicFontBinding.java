@@ -42,7 +42,7 @@ public abstract class ActivityPicFontBinding extends ViewDataBinding {
             StkRelativeLayout imageContainer,
             StkRecycleView recycleView,
             TextStickerView previewText) {
-        super((Object) bindingComponent, root, 1);
+        super(bindingComponent, root, 1);
         this.inputEdit = inputEdit;
         this.topStyle = topStyle;
         this.confirmButton = confirmButton;

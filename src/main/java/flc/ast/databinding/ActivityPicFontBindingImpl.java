@@ -14,6 +14,8 @@ import com.stark.imgedit.view.TextStickerView;
 import stark.common.basic.view.StkEditText;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * The included top style is the only observed child, so every dirty bit here refers to it.
@@ -29,27 +31,27 @@ public class ActivityPicFontBindingImpl extends ActivityPicFontBinding {
         sIncludes.setIncludes(0,
                 new String[]{"item_top_style"},
                 new int[]{1},
-                new int[]{2131493454});
+                new int[]{R.layout.item_top_style});
         sViewsWithIds = new SparseIntArray();
         // Keys map to slot indices; adding a mapped view means raising the slot count above.
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131297741, 3);
-        sViewsWithIds.put(2131296783, 4);
-        sViewsWithIds.put(2131298488, 5);
-        sViewsWithIds.put(2131296545, 6);
-        sViewsWithIds.put(2131296780, 7);
-        sViewsWithIds.put(2131297768, 8);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.rlBanner, 3);
+        sViewsWithIds.put(R.id.ivPhoto, 4);
+        sViewsWithIds.put(R.id.textStickerView, 5);
+        sViewsWithIds.put(R.id.inputEdit, 6);
+        sViewsWithIds.put(R.id.confirmButton, 7);
+        sViewsWithIds.put(R.id.rvColor, 8);
     }
 
     // 0x1: the included top style changed, 0x2: everything invalidated
     public long mDirtyFlags;
 
     public ActivityPicFontBindingImpl(DataBindingComponent bindingComponent, View root, StkEditText editText,
-            ItemTopStyleBinding topStyle, ImageView firstImageView, ImageView secondImageView,
-            StkRelativeLayout firstLayout, StkRelativeLayout secondLayout, StkRecycleView recycleView,
+            ItemTopStyleBinding topStyle, ImageView confirmButton, ImageView imageView,
+            StkRelativeLayout relativeLayout, StkRelativeLayout imageContainer, StkRecycleView recycleView,
             TextStickerView textStickerView) {
-        super(bindingComponent, root, editText, topStyle, firstImageView, secondImageView, firstLayout,
-                secondLayout, recycleView, textStickerView);
+        super(bindingComponent, root, editText, topStyle, confirmButton, imageView, relativeLayout,
+                imageContainer, recycleView, textStickerView);
     }
 
     public ActivityPicFontBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -98,8 +100,7 @@ public class ActivityPicFontBindingImpl extends ActivityPicFontBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -117,7 +118,7 @@ public class ActivityPicFontBindingImpl extends ActivityPicFontBinding {
      * false.
      */
     private boolean onChangeTopStyle(flc.ast.databinding.ItemTopStyleBinding TopStyle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -36,7 +36,7 @@ public abstract class ActivityPicNineBinding extends ViewDataBinding {
     , StkRelativeLayout rlContainer
     ) {
         // Local field count 1: the included top style is the only observed field, watched as id 0.
-        super((Object) _bindingComponent, _root, 1);
+        super(_bindingComponent, _root, 1);
         this.chvClip = chvClip;
         this.itemTopStyle = itemTopStyle;
         this.ivPhoto = ivPhoto;

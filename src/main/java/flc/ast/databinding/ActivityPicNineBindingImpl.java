@@ -13,6 +13,8 @@ import com.stark.imgedit.view.CropImageView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * Has no variables of its own; all dirty state comes from the included top style.
@@ -28,13 +30,13 @@ public class ActivityPicNineBindingImpl extends ActivityPicNineBinding {
         sIncludes.setIncludes(0,
                 new String[]{"item_top_style"},
                 new int[]{1},
-                new int[]{2131493454});
+                new int[]{R.layout.item_top_style});
         sViewsWithIds = new SparseIntArray();
         // Each key maps to a slot index, and every index stays below six.
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131296786, 3);
-        sViewsWithIds.put(2131296475, 4);
-        sViewsWithIds.put(2131296812, 5);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.ivNineTouch, 3);
+        sViewsWithIds.put(R.id.cropImageView, 4);
+        sViewsWithIds.put(R.id.imageView, 5);
     }
 
     // 0x1: the included top style changed, 0x2: everything invalidated
@@ -90,8 +92,7 @@ public class ActivityPicNineBindingImpl extends ActivityPicNineBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -108,7 +109,7 @@ public class ActivityPicNineBindingImpl extends ActivityPicNineBinding {
      * True only for field id 0, a whole-object change; the caller then schedules a rebind.
      */
     private boolean onChangeItemTopStyle(flc.ast.databinding.ItemTopStyleBinding ItemTopStyle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -42,7 +42,7 @@ public abstract class ActivityPicPaintBinding extends ViewDataBinding {
             StkRelativeLayout imageContainer,
             StkRecycleView recycleView,
             SeekBar sizeSeekBar) {
-        super((Object) bindingComponent, root, 1);
+        super(bindingComponent, root, 1);
         this.drawingView = drawingView;
         this.topStyle = topStyle;
         this.eraserButton = eraserButton;

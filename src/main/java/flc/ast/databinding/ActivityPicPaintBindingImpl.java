@@ -14,6 +14,8 @@ import com.vilyever.drawingview.DrawingView;
 
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * Only the included top style is observed; the other views are plain references with no bound
@@ -31,28 +33,28 @@ public class ActivityPicPaintBindingImpl extends ActivityPicPaintBinding {
         sIncludes.setIncludes(0,
                 new String[]{"item_top_style"},
                 new int[]{1},
-                new int[]{2131493454});
+                new int[]{R.layout.item_top_style});
         sViewsWithIds = new SparseIntArray();
         // Keys must not repeat, since a second put for the same key would replace the first slot
         // mapping.
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131297741, 3);
-        sViewsWithIds.put(2131296790, 4);
-        sViewsWithIds.put(2131296524, 5);
-        sViewsWithIds.put(2131296773, 6);
-        sViewsWithIds.put(2131297796, 7);
-        sViewsWithIds.put(2131297773, 8);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.rlBanner, 3);
+        sViewsWithIds.put(R.id.ivPaintPhoto, 4);
+        sViewsWithIds.put(R.id.drawingView, 5);
+        sViewsWithIds.put(R.id.eraserButton, 6);
+        sViewsWithIds.put(R.id.seekBar, 7);
+        sViewsWithIds.put(R.id.rvPenColor, 8);
     }
 
     // 0x1: the included top style changed, 0x2: everything invalidated
     public long mDirtyFlags;
 
     public ActivityPicPaintBindingImpl(DataBindingComponent bindingComponent, View root, DrawingView drawingView,
-            ItemTopStyleBinding topStyle, ImageView firstImageView, ImageView secondImageView,
-            StkRelativeLayout firstLayout, StkRelativeLayout secondLayout, StkRecycleView recycleView,
+            ItemTopStyleBinding topStyle, ImageView eraserButton, ImageView imageView,
+            StkRelativeLayout relativeLayout, StkRelativeLayout imageContainer, StkRecycleView recycleView,
             SeekBar seekBar) {
-        super(bindingComponent, root, drawingView, topStyle, firstImageView, secondImageView, firstLayout,
-                secondLayout, recycleView, seekBar);
+        super(bindingComponent, root, drawingView, topStyle, eraserButton, imageView, relativeLayout,
+                imageContainer, recycleView, seekBar);
     }
 
     public ActivityPicPaintBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -101,8 +103,7 @@ public class ActivityPicPaintBindingImpl extends ActivityPicPaintBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -116,7 +117,7 @@ public class ActivityPicPaintBindingImpl extends ActivityPicPaintBinding {
     }
 
     private boolean onChangeTopStyle(flc.ast.databinding.ItemTopStyleBinding TopStyle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

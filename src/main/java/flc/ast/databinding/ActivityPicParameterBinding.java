@@ -57,7 +57,7 @@ public abstract class ActivityPicParameterBinding extends ViewDataBinding {
             TextView firstTab,
             TextView secondTab,
             TextView thirdTab) {
-        super((Object) bindingComponent, root, 1);
+        super(bindingComponent, root, 1);
         this.topStyle = topStyle;
         this.imageView = imageView;
         this.relativeLayout = relativeLayout;

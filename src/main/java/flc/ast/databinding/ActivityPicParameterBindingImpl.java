@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * The included top style is the only observed child; the seek bars, text views and layouts are
@@ -29,35 +31,35 @@ public class ActivityPicParameterBindingImpl extends ActivityPicParameterBinding
         sIncludes.setIncludes(0,
                 new String[]{"item_top_style"},
                 new int[]{1},
-                new int[]{2131493454});
+                new int[]{R.layout.item_top_style});
         sViewsWithIds = new SparseIntArray();
         // Each key maps to one slot index; the indices run 2 through 14 with no gaps.
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131297741, 3);
-        sViewsWithIds.put(2131296772, 4);
-        sViewsWithIds.put(2131298011, 5);
-        sViewsWithIds.put(2131297994, 6);
-        sViewsWithIds.put(2131298041, 7);
-        sViewsWithIds.put(2131297742, 8);
-        sViewsWithIds.put(2131297793, 9);
-        sViewsWithIds.put(2131297737, 10);
-        sViewsWithIds.put(2131297792, 11);
-        sViewsWithIds.put(2131297744, 12);
-        sViewsWithIds.put(2131297795, 13);
-        sViewsWithIds.put(2131297773, 14);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.rlBanner, 3);
+        sViewsWithIds.put(R.id.ivEnhance, 4);
+        sViewsWithIds.put(R.id.secondTab, 5);
+        sViewsWithIds.put(R.id.firstTab, 6);
+        sViewsWithIds.put(R.id.thirdTab, 7);
+        sViewsWithIds.put(R.id.secondPanel, 8);
+        sViewsWithIds.put(R.id.secondSeekBar, 9);
+        sViewsWithIds.put(R.id.firstPanel, 10);
+        sViewsWithIds.put(R.id.firstSeekBar, 11);
+        sViewsWithIds.put(R.id.thirdPanel, 12);
+        sViewsWithIds.put(R.id.thirdSeekBar, 13);
+        sViewsWithIds.put(R.id.rvPenColor, 14);
     }
 
     // 0x1: the included top style changed, 0x2: everything invalidated
     public long mDirtyFlags;
 
     public ActivityPicParameterBindingImpl(DataBindingComponent bindingComponent, View root,
-            ItemTopStyleBinding topStyle, ImageView imageView, StkRelativeLayout firstContainer,
-            RelativeLayout firstLayout, StkRelativeLayout secondContainer, RelativeLayout secondLayout,
-            RelativeLayout thirdLayout, SeekBar firstSeekBar, SeekBar secondSeekBar, SeekBar thirdSeekBar,
-            TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
-        super(bindingComponent, root, topStyle, imageView, firstContainer, firstLayout, secondContainer,
-                secondLayout, thirdLayout, firstSeekBar, secondSeekBar, thirdSeekBar, firstTextView,
-                secondTextView, thirdTextView);
+            ItemTopStyleBinding topStyle, ImageView imageView, StkRelativeLayout relativeLayout,
+            RelativeLayout firstPanel, StkRelativeLayout imageContainer, RelativeLayout secondPanel,
+            RelativeLayout thirdPanel, SeekBar firstSeekBar, SeekBar secondSeekBar, SeekBar thirdSeekBar,
+            TextView firstTab, TextView secondTab, TextView thirdTab) {
+        super(bindingComponent, root, topStyle, imageView, relativeLayout, firstPanel, imageContainer,
+                secondPanel, thirdPanel, firstSeekBar, secondSeekBar, thirdSeekBar, firstTab,
+                secondTab, thirdTab);
     }
 
     public ActivityPicParameterBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -111,8 +113,7 @@ public class ActivityPicParameterBindingImpl extends ActivityPicParameterBinding
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     /**
@@ -129,7 +130,7 @@ public class ActivityPicParameterBindingImpl extends ActivityPicParameterBinding
     }
 
     private boolean onChangeTopStyle(flc.ast.databinding.ItemTopStyleBinding TopStyle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

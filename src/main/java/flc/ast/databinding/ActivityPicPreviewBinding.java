@@ -29,7 +29,7 @@ public abstract class ActivityPicPreviewBinding extends ViewDataBinding {
     , StkRelativeLayout rlContainer
     ) {
         // Local field count 1: only the included top style is observed.
-        super((Object) _bindingComponent, _root, 1);
+        super(_bindingComponent, _root, 1);
         this.itemTopStyle = itemTopStyle;
         this.ivPhoto = ivPhoto;
         this.ivTempPush = ivTempPush;

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * No variables are stored; dirty state reflects only the included top style.
@@ -25,13 +27,13 @@ public class ActivityPicPreviewBindingImpl extends ActivityPicPreviewBinding {
         sIncludes.setIncludes(0,
                 new String[]{"item_top_style"},
                 new int[]{1},
-                new int[]{2131493454});
+                new int[]{R.layout.item_top_style});
         sViewsWithIds = new SparseIntArray();
         // Keys map to slot indices that must stay below six.
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131297741, 3);
-        sViewsWithIds.put(2131296783, 4);
-        sViewsWithIds.put(2131296804, 5);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.rlBanner, 3);
+        sViewsWithIds.put(R.id.ivPhoto, 4);
+        sViewsWithIds.put(R.id.ivSave, 5);
     }
 
     // 0x1: the included top style changed, 0x2: everything invalidated
@@ -84,8 +86,7 @@ public class ActivityPicPreviewBindingImpl extends ActivityPicPreviewBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -102,7 +103,7 @@ public class ActivityPicPreviewBindingImpl extends ActivityPicPreviewBinding {
      * Field id 0 means the whole include changed; it sets 0x1 and asks for a rebind.
      */
     private boolean onChangeItemTopStyle(flc.ast.databinding.ItemTopStyleBinding ItemTopStyle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -32,7 +32,7 @@ public abstract class ActivityPicSplitBinding extends ViewDataBinding {
     , SubsamplingScaleImageView ssivPhoto
     ) {
         // The 1 is the number of local observed fields; the included top style is field 0.
-        super((Object) _bindingComponent, _root, 1);
+        super(_bindingComponent, _root, 1);
         this.itemTopStyle = itemTopStyle;
         this.ivTempPush = ivTempPush;
         this.rlPhoto = rlPhoto;

@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * Holds no variables; only the included top style is observed, so every dirty bit concerns it.
@@ -27,12 +29,12 @@ public class ActivityPicSplitBindingImpl extends ActivityPicSplitBinding {
         sIncludes.setIncludes(0,
                 new String[]{"item_top_style"},
                 new int[]{1},
-                new int[]{2131493454});
+                new int[]{R.layout.item_top_style});
         sViewsWithIds = new SparseIntArray();
         // Each key maps to a slot index below five.
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131297806, 3);
-        sViewsWithIds.put(2131296789, 4);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.ssivPhoto, 3);
+        sViewsWithIds.put(R.id.imgTurn, 4);
     }
 
     // 0x1: the included top style changed, 0x2: everything invalidated
@@ -87,8 +89,7 @@ public class ActivityPicSplitBindingImpl extends ActivityPicSplitBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -102,7 +103,7 @@ public class ActivityPicSplitBindingImpl extends ActivityPicSplitBinding {
     }
 
     private boolean onChangeItemTopStyle(flc.ast.databinding.ItemTopStyleBinding ItemTopStyle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

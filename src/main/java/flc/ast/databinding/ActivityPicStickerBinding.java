@@ -28,7 +28,7 @@ public abstract class ActivityPicStickerBinding extends ViewDataBinding {
             StkRecycleView recycleView, StickerView stickerView) {
         // The 1 is the count of observed local fields: topStyle, which the subclass watches as
         // local field 0.
-        super((Object) bindingComponent, root, 1);
+        super(bindingComponent, root, 1);
         this.topStyle = topStyle;
         this.imageView = imageView;
         this.contentLayout = contentLayout;

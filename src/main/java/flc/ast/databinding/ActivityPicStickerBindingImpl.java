@@ -12,6 +12,8 @@ import com.stark.imgedit.view.StickerView;
 
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * This binding has no expressions of its own; its only rebinding work is running the included
@@ -31,14 +33,14 @@ public class ActivityPicStickerBindingImpl extends ActivityPicStickerBinding {
         sIncludes.setIncludes(0,
                 new String[] {"item_top_style"},
                 new int[] {1},
-                new int[] {2131493454});
+                new int[] {R.layout.item_top_style});
         // view ids mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131297741, 3);
-        sViewsWithIds.put(2131296783, 4);
-        sViewsWithIds.put(2131297885, 5);
-        sViewsWithIds.put(2131297777, 6);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.rlBanner, 3);
+        sViewsWithIds.put(R.id.ivPhoto, 4);
+        sViewsWithIds.put(R.id.stickerView, 5);
+        sViewsWithIds.put(R.id.rvSticker, 6);
     }
 
     public ActivityPicStickerBindingImpl(DataBindingComponent bindingComponent, View root, ItemTopStyleBinding topStyle,
@@ -90,8 +92,7 @@ public class ActivityPicStickerBindingImpl extends ActivityPicStickerBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -113,7 +114,7 @@ public class ActivityPicStickerBindingImpl extends ActivityPicStickerBinding {
     }
     private boolean onChangeTopStyle(ItemTopStyleBinding TopStyle, int fieldId) {
         // field id 0 stands for any change of the included binding
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     // Bit 0x1 records a change in the included binding.
                     mDirtyFlags |= 0x1L;

@@ -41,7 +41,7 @@ public abstract class ActivityShotBinding extends ViewDataBinding {
             View recordIndicator,
             ImageView ivFlash,
             TextView tvRecordTime) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.cameraView = cameraView;
         this.circleProgress = circleProgress;
         this.ivBack = ivBack;

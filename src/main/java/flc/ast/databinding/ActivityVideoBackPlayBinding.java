@@ -45,7 +45,7 @@ public abstract class ActivityVideoBackPlayBinding extends ViewDataBinding {
             TextView tvTotalTime,
             TextView llVideoUpend,
             TextView tvCurrentTime) {
-        super((Object) bindingComponent, root, 1);
+        super(bindingComponent, root, 1);
         this.videoView = videoView;
         this.topStyle = topStyle;
         this.ivPlay = ivPlay;

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * This binding has no expressions of its own; executeBindings only runs the included topStyle
@@ -31,24 +33,24 @@ public class ActivityVideoBackPlayBindingImpl extends ActivityVideoBackPlayBindi
         sIncludes.setIncludes(0,
                 new String[] {"item_top_style"},
                 new int[] {1},
-                new int[] {2131493454});
+                new int[] {R.layout.item_top_style});
         // view ids mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131296276, 3);
-        sViewsWithIds.put(2131297796, 4);
-        sViewsWithIds.put(2131298048, 5);
-        sViewsWithIds.put(2131298000, 6);
-        sViewsWithIds.put(2131298017, 7);
-        sViewsWithIds.put(2131297987, 8);
-        sViewsWithIds.put(2131296797, 9);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.seekBar, 4);
+        sViewsWithIds.put(R.id.tvCurrentTime, 5);
+        sViewsWithIds.put(R.id.tvTotalTime, 6);
+        sViewsWithIds.put(R.id.llVideoUpend, 7);
+        sViewsWithIds.put(R.id.llVideoBack, 8);
+        sViewsWithIds.put(R.id.ivPlay, 9);
     }
 
     public ActivityVideoBackPlayBindingImpl(DataBindingComponent bindingComponent, View root, VideoView videoView,
-            ItemTopStyleBinding topStyle, ImageView imageView, StkRelativeLayout layout, SeekBar seekBar,
-            TextView textView1, TextView textView2, TextView textView3, TextView textView4) {
-        super(bindingComponent, root, videoView, topStyle, imageView, layout, seekBar, textView1, textView2, textView3,
-                textView4);
+            ItemTopStyleBinding topStyle, ImageView ivPlay, StkRelativeLayout container, SeekBar seekBar,
+            TextView llVideoBack, TextView tvTotalTime, TextView llVideoUpend, TextView tvCurrentTime) {
+        super(bindingComponent, root, videoView, topStyle, ivPlay, container, seekBar, llVideoBack, tvTotalTime,
+                llVideoUpend, tvCurrentTime);
     }
 
     public ActivityVideoBackPlayBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -97,8 +99,7 @@ public class ActivityVideoBackPlayBindingImpl extends ActivityVideoBackPlayBindi
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -120,7 +121,7 @@ public class ActivityVideoBackPlayBindingImpl extends ActivityVideoBackPlayBindi
     }
     private boolean onChangeTopStyle(ItemTopStyleBinding TopStyle, int fieldId) {
         // field id 0 stands for any change of the included binding
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     // Bit 0x1 marks a change in the included binding.
                     mDirtyFlags |= 0x1L;

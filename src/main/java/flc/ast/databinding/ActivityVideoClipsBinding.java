@@ -43,7 +43,7 @@ public abstract class ActivityVideoClipsBinding extends ViewDataBinding {
             SeekBar seekBar,
             TextView tvTotalTime,
             TextView tvCurrentTime) {
-        super((Object) bindingComponent, root, 1);
+        super(bindingComponent, root, 1);
         this.videoView = videoView;
         this.trackView = trackView;
         this.topStyle = topStyle;

@@ -14,6 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.banshengyanyu.bottomtrackviewlib.clip.ScrollClipVideoTrackView;
 
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * This binding has no expressions of its own; rebinding consists only of running the included
@@ -33,23 +35,23 @@ public class ActivityVideoClipsBindingImpl extends ActivityVideoClipsBinding {
         sIncludes.setIncludes(0,
                 new String[] {"item_top_style"},
                 new int[] {1},
-                new int[] {2131493454});
+                new int[] {R.layout.item_top_style});
         // view ids mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131296276, 3);
-        sViewsWithIds.put(2131297796, 4);
-        sViewsWithIds.put(2131298048, 5);
-        sViewsWithIds.put(2131298000, 6);
-        sViewsWithIds.put(2131296379, 7);
-        sViewsWithIds.put(2131296797, 8);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.seekBar, 4);
+        sViewsWithIds.put(R.id.tvCurrentTime, 5);
+        sViewsWithIds.put(R.id.tvTotalTime, 6);
+        sViewsWithIds.put(R.id.trackView, 7);
+        sViewsWithIds.put(R.id.ivPlay, 8);
     }
 
     public ActivityVideoClipsBindingImpl(DataBindingComponent bindingComponent, View root, VideoView videoView,
-            ScrollClipVideoTrackView trackView, ItemTopStyleBinding topStyle, ImageView imageView,
-            StkRelativeLayout layout, SeekBar seekBar, TextView textView1, TextView textView2) {
-        super(bindingComponent, root, videoView, trackView, topStyle, imageView, layout, seekBar, textView1,
-                textView2);
+            ScrollClipVideoTrackView trackView, ItemTopStyleBinding topStyle, ImageView ivPlay,
+            StkRelativeLayout container, SeekBar seekBar, TextView tvTotalTime, TextView tvCurrentTime) {
+        super(bindingComponent, root, videoView, trackView, topStyle, ivPlay, container, seekBar, tvTotalTime,
+                tvCurrentTime);
     }
 
     public ActivityVideoClipsBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -97,8 +99,7 @@ public class ActivityVideoClipsBindingImpl extends ActivityVideoClipsBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -120,7 +121,7 @@ public class ActivityVideoClipsBindingImpl extends ActivityVideoClipsBinding {
     }
     private boolean onChangeTopStyle(ItemTopStyleBinding TopStyle, int fieldId) {
         // field id 0 stands for any change of the included binding
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     // Bit 0x1 records that the included binding changed.
                     mDirtyFlags |= 0x1L;

@@ -42,7 +42,7 @@ public abstract class ActivityVideoPreviewBinding extends ViewDataBinding {
             SeekBar seekBar,
             TextView tvTotalTime,
             TextView tvCurrentTime) {
-        super((Object) bindingComponent, root, 1);
+        super(bindingComponent, root, 1);
         this.videoView = videoView;
         this.topStyle = topStyle;
         this.ivPlay = ivPlay;

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * This binding has no expressions of its own; all rebinding work is delegated to the included
@@ -31,23 +33,23 @@ public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding
         sIncludes.setIncludes(0,
                 new String[] {"item_top_style"},
                 new int[] {1},
-                new int[] {2131493454});
+                new int[] {R.layout.item_top_style});
         // view ids mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131296276, 3);
-        sViewsWithIds.put(2131297796, 4);
-        sViewsWithIds.put(2131298048, 5);
-        sViewsWithIds.put(2131298000, 6);
-        sViewsWithIds.put(2131296804, 7);
-        sViewsWithIds.put(2131296797, 8);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.seekBar, 4);
+        sViewsWithIds.put(R.id.tvCurrentTime, 5);
+        sViewsWithIds.put(R.id.tvTotalTime, 6);
+        sViewsWithIds.put(R.id.ivSave, 7);
+        sViewsWithIds.put(R.id.ivPlay, 8);
     }
 
     public ActivityVideoPreviewBindingImpl(DataBindingComponent bindingComponent, View root, VideoView videoView,
-            ItemTopStyleBinding topStyle, ImageView imageView1, ImageView imageView2, StkRelativeLayout layout,
-            SeekBar seekBar, TextView textView1, TextView textView2) {
-        super(bindingComponent, root, videoView, topStyle, imageView1, imageView2, layout, seekBar, textView1,
-                textView2);
+            ItemTopStyleBinding topStyle, ImageView ivPlay, ImageView ivSave, StkRelativeLayout container,
+            SeekBar seekBar, TextView tvTotalTime, TextView tvCurrentTime) {
+        super(bindingComponent, root, videoView, topStyle, ivPlay, ivSave, container, seekBar, tvTotalTime,
+                tvCurrentTime);
     }
 
     public ActivityVideoPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -95,8 +97,7 @@ public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -117,7 +118,7 @@ public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding
     }
     private boolean onChangeTopStyle(ItemTopStyleBinding TopStyle, int fieldId) {
         // field id 0 stands for any change of the included binding
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     // Bit 0x1 flags an include change.
                     mDirtyFlags |= 0x1L;

@@ -51,7 +51,7 @@ public abstract class ActivityVideoRotateBinding extends ViewDataBinding {
             TextView tvRotationOriginal,
             TextView tvCurrentTime,
             TextView tvClockwise270) {
-        super((Object) bindingComponent, root, 1);
+        super(bindingComponent, root, 1);
         this.videoView = videoView;
         this.topStyle = topStyle;
         this.ivPlay = ivPlay;

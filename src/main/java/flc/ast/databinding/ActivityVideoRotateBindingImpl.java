@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * This binding has no expressions of its own; its only rebinding work is running the included
@@ -31,27 +33,27 @@ public class ActivityVideoRotateBindingImpl extends ActivityVideoRotateBinding {
         sIncludes.setIncludes(0,
                 new String[] {"item_top_style"},
                 new int[] {1},
-                new int[] {2131493454});
+                new int[] {R.layout.item_top_style});
         // view ids mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131296276, 3);
-        sViewsWithIds.put(2131297796, 4);
-        sViewsWithIds.put(2131298048, 5);
-        sViewsWithIds.put(2131298000, 6);
-        sViewsWithIds.put(2131298020, 7);
-        sViewsWithIds.put(2131298052, 8);
-        sViewsWithIds.put(2131298019, 9);
-        sViewsWithIds.put(2131298014, 10);
-        sViewsWithIds.put(2131296797, 11);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.seekBar, 4);
+        sViewsWithIds.put(R.id.tvCurrentTime, 5);
+        sViewsWithIds.put(R.id.tvTotalTime, 6);
+        sViewsWithIds.put(R.id.tvRotationOriginalTrigger, 7);
+        sViewsWithIds.put(R.id.tvClockwise270, 8);
+        sViewsWithIds.put(R.id.tvFlipHorizontal, 9);
+        sViewsWithIds.put(R.id.tvFlipVertically, 10);
+        sViewsWithIds.put(R.id.ivPlay, 11);
     }
 
     public ActivityVideoRotateBindingImpl(DataBindingComponent bindingComponent, View root, VideoView videoView,
-            ItemTopStyleBinding topStyle, ImageView imageView, StkRelativeLayout layout, SeekBar seekBar,
-            TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5,
-            TextView textView6) {
-        super(bindingComponent, root, videoView, topStyle, imageView, layout, seekBar, textView1, textView2, textView3,
-                textView4, textView5, textView6);
+            ItemTopStyleBinding topStyle, ImageView ivPlay, StkRelativeLayout container, SeekBar seekBar,
+            TextView tvTotalTime, TextView tvFlipVertically, TextView tvFlipHorizontal, TextView tvRotationOriginal,
+            TextView tvCurrentTime, TextView tvClockwise270) {
+        super(bindingComponent, root, videoView, topStyle, ivPlay, container, seekBar, tvTotalTime, tvFlipVertically,
+                tvFlipHorizontal, tvRotationOriginal, tvCurrentTime, tvClockwise270);
     }
 
     public ActivityVideoRotateBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -102,8 +104,7 @@ public class ActivityVideoRotateBindingImpl extends ActivityVideoRotateBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -125,7 +126,7 @@ public class ActivityVideoRotateBindingImpl extends ActivityVideoRotateBinding {
     }
     private boolean onChangeTopStyle(ItemTopStyleBinding TopStyle, int fieldId) {
         // field id 0 stands for any change of the included binding
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     // Bit 0x1 records a change in the included binding.
                     mDirtyFlags |= 0x1L;

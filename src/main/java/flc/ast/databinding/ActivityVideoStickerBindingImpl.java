@@ -15,6 +15,8 @@ import com.stark.imgedit.view.StickerView;
 
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * This binding has no expressions of its own; executeBindings only executes the included topStyle
@@ -34,24 +36,24 @@ public class ActivityVideoStickerBindingImpl extends ActivityVideoStickerBinding
         sIncludes.setIncludes(0,
                 new String[] {"item_top_style"},
                 new int[] {1},
-                new int[] {2131493454});
+                new int[] {R.layout.item_top_style});
         // view ids mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131296276, 3);
-        sViewsWithIds.put(2131296809, 4);
-        sViewsWithIds.put(2131297796, 5);
-        sViewsWithIds.put(2131298048, 6);
-        sViewsWithIds.put(2131298000, 7);
-        sViewsWithIds.put(2131297777, 8);
-        sViewsWithIds.put(2131296797, 9);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.videoStickerView, 4);
+        sViewsWithIds.put(R.id.seekBar, 5);
+        sViewsWithIds.put(R.id.tvCurrentTime, 6);
+        sViewsWithIds.put(R.id.tvTotalTime, 7);
+        sViewsWithIds.put(R.id.rvSticker, 8);
+        sViewsWithIds.put(R.id.ivPlay, 9);
     }
 
     public ActivityVideoStickerBindingImpl(DataBindingComponent bindingComponent, View root, VideoView videoView,
-            ItemTopStyleBinding topStyle, ImageView imageView, StickerView stickerView, StkRelativeLayout layout,
-            StkRecycleView recycleView, SeekBar seekBar, TextView textView1, TextView textView2) {
-        super(bindingComponent, root, videoView, topStyle, imageView, stickerView, layout, recycleView, seekBar,
-                textView1, textView2);
+            ItemTopStyleBinding topStyle, ImageView ivPlay, StickerView stickerView, StkRelativeLayout container,
+            StkRecycleView recycleView, SeekBar seekBar, TextView tvTotalTime, TextView tvCurrentTime) {
+        super(bindingComponent, root, videoView, topStyle, ivPlay, stickerView, container, recycleView, seekBar,
+                tvTotalTime, tvCurrentTime);
     }
 
     public ActivityVideoStickerBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -100,8 +102,7 @@ public class ActivityVideoStickerBindingImpl extends ActivityVideoStickerBinding
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -123,7 +124,7 @@ public class ActivityVideoStickerBindingImpl extends ActivityVideoStickerBinding
     }
     private boolean onChangeTopStyle(ItemTopStyleBinding TopStyle, int fieldId) {
         // field id 0 stands for any change of the included binding
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     // Bit 0x1 marks a change in the included binding.
                     mDirtyFlags |= 0x1L;

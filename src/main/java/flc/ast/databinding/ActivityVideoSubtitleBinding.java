@@ -54,7 +54,7 @@ public abstract class ActivityVideoSubtitleBinding extends ViewDataBinding {
             TextView tvTotalTime,
             TextView tvCurrentTime,
             TextStickerView textStickerView) {
-        super((Object) bindingComponent, root, 1);
+        super(bindingComponent, root, 1);
         this.videoView = videoView;
         this.etContent = etContent;
         this.topStyle = topStyle;

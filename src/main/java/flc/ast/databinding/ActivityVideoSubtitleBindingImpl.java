@@ -16,6 +16,8 @@ import com.stark.imgedit.view.TextStickerView;
 import stark.common.basic.view.StkEditText;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
+import flc.ast.BR;
+import flc.ast.R;
 
 /**
  * Binds the video subtitle screen and carries the included top-style bar as a nested binding,
@@ -39,28 +41,28 @@ public class ActivityVideoSubtitleBindingImpl extends ActivityVideoSubtitleBindi
         sIncludes.setIncludes(0,
             new String[] {"item_top_style"},
             new int[] {1},
-            new int[] {2131493454});
+            new int[] {R.layout.item_top_style});
         // Maps each view id to its binding slot. Slots must stay unique and below the 12 declared
         // above.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297750, 2);
-        sViewsWithIds.put(2131296276, 3);
-        sViewsWithIds.put(2131298488, 4);
-        sViewsWithIds.put(2131297796, 5);
-        sViewsWithIds.put(2131298048, 6);
-        sViewsWithIds.put(2131298000, 7);
-        sViewsWithIds.put(2131296547, 8);
-        sViewsWithIds.put(2131296780, 9);
-        sViewsWithIds.put(2131297768, 10);
-        sViewsWithIds.put(2131296797, 11);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.textStickerView, 4);
+        sViewsWithIds.put(R.id.seekBar, 5);
+        sViewsWithIds.put(R.id.tvCurrentTime, 6);
+        sViewsWithIds.put(R.id.tvTotalTime, 7);
+        sViewsWithIds.put(R.id.etContent, 8);
+        sViewsWithIds.put(R.id.confirmButton, 9);
+        sViewsWithIds.put(R.id.rvColor, 10);
+        sViewsWithIds.put(R.id.ivPlay, 11);
     }
 
     public ActivityVideoSubtitleBindingImpl(DataBindingComponent component, View root, VideoView videoView,
-            StkEditText editText, ItemTopStyleBinding topStyleBinding, ImageView firstImageView,
-            ImageView secondImageView, StkRelativeLayout relativeLayout, StkRecycleView recycleView,
-            SeekBar seekBar, TextView firstTextView, TextView secondTextView, TextStickerView textStickerView) {
-        super(component, root, videoView, editText, topStyleBinding, firstImageView, secondImageView,
-                relativeLayout, recycleView, seekBar, firstTextView, secondTextView, textStickerView);
+            StkEditText editText, ItemTopStyleBinding topStyleBinding, ImageView btnGenerate,
+            ImageView ivPlay, StkRelativeLayout relativeLayout, StkRecycleView recycleView,
+            SeekBar seekBar, TextView tvTotalTime, TextView tvCurrentTime, TextStickerView textStickerView) {
+        super(component, root, videoView, editText, topStyleBinding, btnGenerate, ivPlay,
+                relativeLayout, recycleView, seekBar, tvTotalTime, tvCurrentTime, textStickerView);
     }
 
     public ActivityVideoSubtitleBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -110,8 +112,7 @@ public class ActivityVideoSubtitleBindingImpl extends ActivityVideoSubtitleBindi
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -133,7 +134,7 @@ public class ActivityVideoSubtitleBindingImpl extends ActivityVideoSubtitleBindi
     private boolean onChangeTopStyle(ItemTopStyleBinding topStyle, int fieldId) {
         switch (fieldId) {
             // field id 0 stands for all fields of the included binding
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import flc.ast.R;
 
 public class DialogFilterShotStyleBindingImpl extends DialogFilterShotStyleBinding {
 
@@ -16,8 +17,8 @@ public class DialogFilterShotStyleBindingImpl extends DialogFilterShotStyleBindi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296765, 1);
-        sViewsWithIds.put(2131297770, 2);
+        sViewsWithIds.put(R.id.ivClose, 1);
+        sViewsWithIds.put(R.id.rvFilter, 2);
     }
 
     /**
@@ -59,8 +60,7 @@ public class DialogFilterShotStyleBindingImpl extends DialogFilterShotStyleBindi
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

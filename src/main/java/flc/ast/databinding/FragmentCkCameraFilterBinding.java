@@ -19,7 +19,7 @@ public abstract class FragmentCkCameraFilterBinding extends ViewDataBinding {
     public FragmentCkCameraFilterBinding(DataBindingComponent bindingComponent, View root,
             ImageView ivBack,
             RecyclerView rvFilter) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.ivBack = ivBack;
         this.rvFilter = rvFilter;
     }

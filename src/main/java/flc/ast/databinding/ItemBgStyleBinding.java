@@ -11,9 +11,8 @@ public abstract class ItemBgStyleBinding extends ViewDataBinding {
     public final ImageView imageView;
 
   public ItemBgStyleBinding(DataBindingComponent component, View root, ImageView imageView) {
-    // With zero local fields, nothing is observed. The cast selects the Object-typed super
-    // constructor.
-    super((Object) component, root, 0);
+    // With zero local fields, nothing is observed.
+    super(component, root, 0);
     this.imageView = imageView;
   }
 }

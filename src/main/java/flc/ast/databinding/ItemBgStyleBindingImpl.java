@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import flc.ast.R;
 
 public class ItemBgStyleBindingImpl extends ItemBgStyleBinding  {
 
@@ -15,7 +16,7 @@ public class ItemBgStyleBindingImpl extends ItemBgStyleBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296783, 1);
+        sViewsWithIds.put(R.id.ivPhoto, 1);
     }
 
     /**
@@ -58,8 +59,7 @@ public class ItemBgStyleBindingImpl extends ItemBgStyleBinding  {
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -13,13 +13,12 @@ public abstract class ItemBorderStyleBinding extends ViewDataBinding {
     public final ImageView secondImageView;
 
   /**
-   * With zero local fields, nothing is observed. The views are stored in argument order as
-   * firstImageView and secondImageView.
+   * With zero local fields, nothing is observed.
    */
-  public ItemBorderStyleBinding(DataBindingComponent component, View root, ImageView imageView,
+  public ItemBorderStyleBinding(DataBindingComponent component, View root, ImageView firstImageView,
       ImageView secondImageView) {
-    super((Object) component, root, 0);
-    this.firstImageView = imageView;
+    super(component, root, 0);
+    this.firstImageView = firstImageView;
     this.secondImageView = secondImageView;
   }
 }

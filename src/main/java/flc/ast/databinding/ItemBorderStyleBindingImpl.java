@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import flc.ast.R;
 
 public class ItemBorderStyleBindingImpl extends ItemBorderStyleBinding  {
 
@@ -16,8 +17,8 @@ public class ItemBorderStyleBindingImpl extends ItemBorderStyleBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296762, 1);
-        sViewsWithIds.put(2131296806, 2);
+        sViewsWithIds.put(R.id.ivBorderStyle, 1);
+        sViewsWithIds.put(R.id.checkIcon, 2);
     }
 
     /**
@@ -62,8 +63,7 @@ public class ItemBorderStyleBindingImpl extends ItemBorderStyleBinding  {
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

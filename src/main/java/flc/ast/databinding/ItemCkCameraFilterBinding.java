@@ -19,7 +19,7 @@ public abstract class ItemCkCameraFilterBinding extends ViewDataBinding {
     public ItemCkCameraFilterBinding(DataBindingComponent bindingComponent, View root,
             ImageView ivFilter,
             TextView tvName) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.ivFilter = ivFilter;
         this.tvName = tvName;
     }

@@ -18,7 +18,7 @@ public abstract class ItemColorStyleBinding extends ViewDataBinding {
     public ItemColorStyleBinding(DataBindingComponent bindingComponent, View root,
             ImageView colorView,
             ImageView checkIcon) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.colorView = colorView;
         this.checkIcon = checkIcon;
     }

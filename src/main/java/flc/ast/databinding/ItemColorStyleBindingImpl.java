@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import flc.ast.R;
 
 public class ItemColorStyleBindingImpl extends ItemColorStyleBinding  {
 
@@ -16,8 +17,8 @@ public class ItemColorStyleBindingImpl extends ItemColorStyleBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296767, 1);
-        sViewsWithIds.put(2131296806, 2);
+        sViewsWithIds.put(R.id.ivColor, 1);
+        sViewsWithIds.put(R.id.checkIcon, 2);
     }
 
     /**
@@ -26,8 +27,8 @@ public class ItemColorStyleBindingImpl extends ItemColorStyleBinding  {
     public long mDirtyFlags;
 
     public ItemColorStyleBindingImpl(DataBindingComponent bindingComponent, View root,
-            ImageView firstImageView, ImageView secondImageView) {
-        super(bindingComponent, root, firstImageView, secondImageView);
+            ImageView colorView, ImageView checkIcon) {
+        super(bindingComponent, root, colorView, checkIcon);
     }
 
     public ItemColorStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -61,8 +62,7 @@ public class ItemColorStyleBindingImpl extends ItemColorStyleBinding  {
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

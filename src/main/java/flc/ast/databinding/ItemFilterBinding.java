@@ -22,7 +22,7 @@ public abstract class ItemFilterBinding extends ViewDataBinding {
             ImageView checkIcon,
             ImageView imageView,
             TextView nameView) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.checkIcon = checkIcon;
         this.imageView = imageView;
         this.nameView = nameView;

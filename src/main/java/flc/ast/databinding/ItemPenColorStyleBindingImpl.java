@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import flc.ast.R;
 
 public class ItemPenColorStyleBindingImpl extends ItemPenColorStyleBinding  {
 
@@ -15,8 +16,8 @@ public class ItemPenColorStyleBindingImpl extends ItemPenColorStyleBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296767, 1);
-        sViewsWithIds.put(2131296806, 2);
+        sViewsWithIds.put(R.id.ivColor, 1);
+        sViewsWithIds.put(R.id.checkIcon, 2);
     }
 
     /**
@@ -25,8 +26,8 @@ public class ItemPenColorStyleBindingImpl extends ItemPenColorStyleBinding  {
     public long mDirtyFlags;
 
     public ItemPenColorStyleBindingImpl(DataBindingComponent bindingComponent, View root,
-            ImageView firstImageView, ImageView secondImageView) {
-        super(bindingComponent, root, firstImageView, secondImageView);
+            ImageView colorView, ImageView checkIcon) {
+        super(bindingComponent, root, colorView, checkIcon);
     }
 
     public ItemPenColorStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -60,8 +61,7 @@ public class ItemPenColorStyleBindingImpl extends ItemPenColorStyleBinding  {
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -2,6 +2,7 @@ package flc.ast.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import flc.ast.R;
 
 public class ItemPhoneAlbumBindingImpl extends ItemPhoneAlbumBinding {
 
@@ -12,11 +13,11 @@ public class ItemPhoneAlbumBindingImpl extends ItemPhoneAlbumBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296756, 1);
-        sViewsWithIds.put(2131296806, 2);
-        sViewsWithIds.put(2131297988, 3);
-        sViewsWithIds.put(2131297999, 4);
-        sViewsWithIds.put(2131296795, 5);
+        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.checkIcon, 2);
+        sViewsWithIds.put(R.id.tvDuration, 3);
+        sViewsWithIds.put(R.id.tvName, 4);
+        sViewsWithIds.put(R.id.ivVideoMark, 5);
     }
 
     /**
@@ -51,8 +52,7 @@ public class ItemPhoneAlbumBindingImpl extends ItemPhoneAlbumBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -11,11 +11,10 @@ public abstract class ItemRvBgStyleBinding extends ViewDataBinding {
     public final ImageView imageView;
 
   /**
-   * With zero local fields, nothing is observed. The cast selects the Object-typed super
-   * constructor.
+   * With zero local fields, nothing is observed.
    */
   public ItemRvBgStyleBinding(DataBindingComponent component, View root, ImageView imageView) {
-    super((Object) component, root, 0);
+    super(component, root, 0);
     this.imageView = imageView;
   }
 }

@@ -15,7 +15,7 @@ public abstract class ItemStickerBinding extends ViewDataBinding {
 
     public ItemStickerBinding(DataBindingComponent bindingComponent, View root,
             ImageView imageView) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
 }

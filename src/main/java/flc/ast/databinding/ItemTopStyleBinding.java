@@ -16,13 +16,12 @@ public abstract class ItemTopStyleBinding extends ViewDataBinding {
     public final TextView titleView;
 
   /**
-   * With zero local fields, nothing is observed. Argument order decides the fields: the parameter
-   * named imageView becomes firstImageView.
+   * With zero local fields, nothing is observed.
    */
-  public ItemTopStyleBinding(DataBindingComponent component, View root, ImageView imageView,
+  public ItemTopStyleBinding(DataBindingComponent component, View root, ImageView firstImageView,
       ImageView secondImageView, TextView titleView) {
-    super((Object) component, root, 0);
-    this.firstImageView = imageView;
+    super(component, root, 0);
+    this.firstImageView = firstImageView;
     this.secondImageView = secondImageView;
     this.titleView = titleView;
   }

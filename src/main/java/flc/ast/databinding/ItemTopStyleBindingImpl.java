@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import flc.ast.R;
 
 public class ItemTopStyleBindingImpl extends ItemTopStyleBinding  {
 
@@ -17,9 +18,9 @@ public class ItemTopStyleBindingImpl extends ItemTopStyleBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296758, 1);
-        sViewsWithIds.put(2131298051, 2);
-        sViewsWithIds.put(2131296804, 3);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.ivSave, 3);
     }
 
     /**
@@ -64,8 +65,7 @@ public class ItemTopStyleBindingImpl extends ItemTopStyleBinding  {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

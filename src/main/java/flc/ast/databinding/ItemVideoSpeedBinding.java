@@ -19,7 +19,7 @@ public abstract class ItemVideoSpeedBinding extends ViewDataBinding {
     public ItemVideoSpeedBinding(DataBindingComponent bindingComponent, View root,
             ImageView imageView,
             TextView titleView) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
     }

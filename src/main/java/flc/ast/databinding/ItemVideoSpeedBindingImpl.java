@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import flc.ast.R;
 
 public class ItemVideoSpeedBindingImpl extends ItemVideoSpeedBinding {
 
@@ -16,8 +17,8 @@ public class ItemVideoSpeedBindingImpl extends ItemVideoSpeedBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296805, 1);
-        sViewsWithIds.put(2131298050, 2);
+        sViewsWithIds.put(R.id.ivSpeed, 1);
+        sViewsWithIds.put(R.id.tvSpeed, 2);
     }
 
     /**
@@ -61,8 +62,7 @@ public class ItemVideoSpeedBindingImpl extends ItemVideoSpeedBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

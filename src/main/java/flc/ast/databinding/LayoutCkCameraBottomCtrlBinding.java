@@ -26,7 +26,7 @@ public abstract class LayoutCkCameraBottomCtrlBinding extends ViewDataBinding {
             LinearLayout llCameraBottomCtrl,
             TextView tvBrightness,
             TextView tvFilter) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.ivPicVideo = ivPicVideo;
         this.llCameraBottomCtrl = llCameraBottomCtrl;
         this.tvBrightness = tvBrightness;

@@ -30,7 +30,7 @@ public abstract class LayoutCkCameraTopCtrlBinding extends ViewDataBinding {
             ImageView ivFlash,
             ImageView ivNine,
             ImageView ivTap) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, 0);
         this.ivBack = ivBack;
         this.ivCameraSwitch = ivCameraSwitch;
         this.ivDelay = ivDelay;

@@ -153,18 +153,18 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
         // sPicResult is a static hand-off from the caller. When it is set it wins over image_path,
         // and onDestroy clears it so it cannot leak into the next launch.
         if (sPicResult != null) {
-            int w = sPicResult.getSize().getWidth();
-            int h = sPicResult.getSize().getHeight();
-            int sw = DensityUtil.getWith(this);
-            int sh = DensityUtil.getHeight(this);
+            int width = sPicResult.getSize().getWidth();
+            int height = sPicResult.getSize().getHeight();
+            int screenWidth = DensityUtil.getWith(this);
+            int screenHeight = DensityUtil.getHeight(this);
             // Only the pixel count is compared. A 4000x3000 source (12,000,000 pixels) on a
             // 1080x2340 screen (2,527,200 pixels) is requested at 1080x2340, the screen's own
             // shape.
-            if ((w * h) > (sw * sh)) {
-                w = sw;
-                h = sh;
+            if ((width * height) > (screenWidth * screenHeight)) {
+                width = screenWidth;
+                height = screenHeight;
             }
-            sPicResult.toBitmap(w, h, new BitmapCallback() {
+            sPicResult.toBitmap(width, height, new BitmapCallback() {
                 @Override
                 public void onBitmapReady(@Nullable Bitmap bitmap) {
                     mDataBinding.imageViewTouch.setImageBitmap(bitmap);
@@ -614,14 +614,14 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                Matrix m = mDataBinding.imageViewTouch.getImageViewMatrix();
+                Matrix drawMatrix = mDataBinding.imageViewTouch.getImageViewMatrix();
 
                 // Canvas needs a mutable bitmap, hence the mutable ARGB_8888 copy. Drawing also
                 // never touches mBitmap until accept swaps in the result.
                 Bitmap result = Bitmap.createBitmap(mBitmap).copy(Bitmap.Config.ARGB_8888, true);
                 Canvas canvas = new Canvas(result);
                 float[] mtx = new float[9];
-                m.getValues(mtx);
+                drawMatrix.getValues(mtx);
 
                 AdCallbackHolder matrixHelper = new AdCallbackHolder(mtx);
                 matrixHelper = matrixHelper.invertMatrix();
