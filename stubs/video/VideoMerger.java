@@ -4,8 +4,8 @@ package video;
 import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.s_2;
+import editor.EditorListenerAdapter;
+import editor.VideoEditListener;
 
 import editor.VideoEditor;
 
@@ -23,21 +23,21 @@ public class VideoMerger extends VideoEditor {
     /**
      * Keeps the part of the video from startTime to endTime, both in milliseconds.
      */
-    public void clipVideo(String path, long startTime, long endTime, s_2 listener) {
+    public void clipVideo(String path, long startTime, long endTime, VideoEditListener listener) {
         EpVideo video = new EpVideo(path).clip(startTime / 1000f, (endTime - startTime) / 1000f);
         String outPath = WorkPathUtil.generateVideoFilePath(path);
-        EpEditor.exec(video, new EpEditor.OutputOption(outPath), new m_2(4, outPath, this, listener));
+        EpEditor.exec(video, new EpEditor.OutputOption(outPath), new EditorListenerAdapter(4, outPath, this, listener));
     }
 
     /**
      * Joins the videos in list order.
      */
-    public void merge(List<String> paths, s_2 listener) {
+    public void merge(List<String> paths, VideoEditListener listener) {
         List<EpVideo> videos = new ArrayList<>();
         for (String path : paths) {
             videos.add(new EpVideo(path));
         }
         String outPath = WorkPathUtil.generateVideoFilePath(paths.get(0));
-        EpEditor.merge(videos, new EpEditor.OutputOption(outPath), new m_2(4, outPath, this, listener));
+        EpEditor.merge(videos, new EpEditor.OutputOption(outPath), new EditorListenerAdapter(4, outPath, this, listener));
     }
 }

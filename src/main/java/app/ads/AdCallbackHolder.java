@@ -49,7 +49,7 @@ import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.s_2;
+import editor.VideoEditListener;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.otaliastudios.cameraview.BitmapCallback;
@@ -102,7 +102,7 @@ import stark.common.core.splash.ADBaseSplashActivity;
  * (permission activity), 16 (title bar), 18 to 20, 22, 25 and 26 (ad sources) and 24 (media
  * selection). Any other kind falls into the last branch of each callback.
  */
-public final class AdCallbackHolder extends TargetHolder implements BitmapCallback, AdEventHandler, ExposureListener, SplashAdLoader, s_2, AltimeterStepListener, ButtonClickListener, NativeADUnifiedListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, AdStatusListener, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener {
+public final class AdCallbackHolder extends TargetHolder implements BitmapCallback, AdEventHandler, ExposureListener, SplashAdLoader, VideoEditListener, AltimeterStepListener, ButtonClickListener, NativeADUnifiedListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, AdStatusListener, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener {
     public static volatile AdCallbackHolder instance;
     public final int kind;
 
@@ -761,7 +761,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
     }
 
     @Override
-    public void onVideoReady(NativeExpressADView nativeExpressADView, long j) {
+    public void onVideoReady(NativeExpressADView nativeExpressADView, long videoDuration) {
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class ChooseAlbumLoadCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        List list = (List) obj;
+    public final void accept(Object result) {
+        List list = (List) result;
         // Permission comes from a static flag that a permission callback sets before starting the
         // activity. It is not re-checked here.
         if (ChooseAlbumActivity.hasPermission) {

@@ -24,8 +24,8 @@ public final class PicBorderSaveCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
             ToastUtils.showShort(R.string.pic_saved);
@@ -39,6 +39,6 @@ public final class PicBorderSaveCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // Only layoutRight is captured, so views outside it do not appear in the result.
-        observableEmitter.onNext(ImageUtils.view2Bitmap(this.activity.mDataBinding.layoutRight));
+        observableEmitter.onNext(ImageUtils.view2Bitmap(this.activity.mDataBinding.rlContainer));
     }
 }

@@ -29,8 +29,8 @@ public final class PicClipsLoadCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             // Fit and scale-lock are applied before TaskRunnable mode 10 is posted. The post
             // queues it on the view's message queue, so it runs after this call returns.

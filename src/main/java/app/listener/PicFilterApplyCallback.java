@@ -24,8 +24,8 @@ public final class PicFilterApplyCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         // Dismissed before the null check, so the dialog closes even when no bitmap arrives.
         activity.dismissDialog();
         if (bitmap != null) {

@@ -25,8 +25,8 @@ public final class PicFilterLoadCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             this.activity.mDataBinding.ivPhoto.setImageBitmap(bitmap);
         }

@@ -27,13 +27,13 @@ public final class PicFontCallback implements RxUtil.Callback
     }
 
     @Override
-    public void accept(Object o) {
-        Bitmap bitmap = (Bitmap) o;
+    public void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         // Only a non-null bitmap is stored. The view then reads it back through getTmpBitmap, so
         // the view and the stored temp bitmap hold the same reference.
         if (bitmap != null) {
             PicFontActivity.setTmpBitmap(activity, bitmap);
-            activity.mDataBinding.imageView.setImageBitmap(PicFontActivity.getTmpBitmap(activity));
+            activity.mDataBinding.ivPhoto.setImageBitmap(PicFontActivity.getTmpBitmap(activity));
         }
     }
 }

@@ -36,8 +36,8 @@ public final class PicFontSaveCallback implements RxUtil.Callback
     }
 
     @Override
-    public void accept(Object o) {
-        Bitmap bitmap = (Bitmap) o;
+    public void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         PicFontActivity activity = host.activity;
         // A non-null bitmap goes to ImageUtils.save2Album and shows one message. Null skips ImageUtils.save2Album and shows the
         // other. Both branches dismiss the dialog first.

@@ -44,8 +44,8 @@ public final class PicNineLoadCallback implements RxUtil.Callback
     }
 
     @Override
-    public void accept(Object o) {
-        Bitmap bitmap = (Bitmap) o;
+    public void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             // With fit-to-screen and scaling disabled, the image matrix stays fixed.
             // PicNineSplitCallback reads that matrix to map the crop frame.

@@ -50,8 +50,8 @@ public final class PicNineSplitCallback implements RxUtil.Callback
     }
 
     @Override
-    public void accept(Object o) {
-        Bitmap bitmap = (Bitmap) o;
+    public void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             ArrayList arrayList = new ArrayList(9);
             int width = bitmap.getWidth();

@@ -29,8 +29,8 @@ public final class PicPaintSaveCallback implements RxUtil.Callback
     }
 
     @Override
-    public void accept(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         // Non-null shows the success message, then dismisses. Null dismisses first, then shows the
         // other message.
         if (bitmap != null) {

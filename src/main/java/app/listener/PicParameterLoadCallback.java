@@ -43,10 +43,10 @@ public final class PicParameterLoadCallback implements RxUtil.Callback
     }
 
     @Override
-    public void accept(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
-            activity.mDataBinding.imageView.setImageBitmap(bitmap);
+            activity.mDataBinding.ivEnhance.setImageBitmap(bitmap);
         } else {
             ToastUtils.showShort(R.string.operation_fail);
         }

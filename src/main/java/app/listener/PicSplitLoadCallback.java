@@ -60,8 +60,8 @@ public final class PicSplitLoadCallback implements RxUtil.Callback
     }
 
     @Override
-    public void accept(Object o) {
-        Bitmap bitmap = (Bitmap) o;
+    public void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         // The too-large message and a partial image can both appear. The dialog is dismissed in
         // every case.
         if (PicSplitActivity.getPicTooLarge(activity)) {

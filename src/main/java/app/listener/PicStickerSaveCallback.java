@@ -30,8 +30,8 @@ public final class PicStickerSaveCallback implements RxUtil.Callback
     }
 
     @Override
-    public void accept(Object o) {
-        Bitmap bitmap = (Bitmap) o;
+    public void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         // Success shows its message before dismissing. Null dismisses first, then shows the other
         // message.
         if (bitmap != null) {

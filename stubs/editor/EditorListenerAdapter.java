@@ -1,21 +1,20 @@
-// Stand-in for the maker's video-editor adapter, under the name the decompiler gave it (not AndroidUtilCode).
-package com.blankj.utilcode.util;
+// Stand-in for the maker's video-editor adapter.
+package editor;
 
 import VideoHandle.OnEditorListener;
-import editor.VideoEditor;
 
 /**
- * Hands what EpEditor reports on its thread to an s_2 on the main thread: progress in percent
+ * Hands what EpEditor reports on its thread to a VideoEditListener on the main thread: progress in percent
  * and, on success, the output path.
  */
-public final class m_2 implements OnEditorListener {
+public final class EditorListenerAdapter implements OnEditorListener {
     /** The role in the maker's merged adapter; 4, the editor-result role, is the only one used. */
     public final int kind;
     private final String outPath;
     private final VideoEditor editor;
-    private final s_2 listener;
+    private final VideoEditListener listener;
 
-    public m_2(int kind, String outPath, VideoEditor editor, s_2 listener) {
+    public EditorListenerAdapter(int kind, String outPath, VideoEditor editor, VideoEditListener listener) {
         this.kind = kind;
         this.outPath = outPath;
         this.editor = editor;

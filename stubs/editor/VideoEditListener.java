@@ -1,10 +1,10 @@
-// Stand-in for the maker's video-editor listener, under the name the decompiler gave it (not AndroidUtilCode).
-package com.blankj.utilcode.util;
+// Stand-in for the maker's video-editor listener.
+package editor;
 
 /**
  * Hears a video job of the maker's editor on the main thread.
  */
-public interface s_2 {
+public interface VideoEditListener {
     /**
      * @param progress percent of the output written so far
      */
