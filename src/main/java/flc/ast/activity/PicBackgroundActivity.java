@@ -59,7 +59,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
         mBackgroundList.add(new BackgroundItem(R.drawable.icon_bg_p_6, R.drawable.bg_b_6));
         mBackgroundList.add(new BackgroundItem(R.drawable.icon_bg_p_7, R.drawable.bg_b_7));
         mBackgroundAdapter.setList(mBackgroundList);
-        mDataBinding.imageView.setImageResource(((BackgroundItem) mBackgroundAdapter.getItem(sBgPos)).imageRes);
+        mDataBinding.ivPhoto.setImageResource(((BackgroundItem) mBackgroundAdapter.getItem(sBgPos)).imageRes);
     }
 
     @Override
@@ -79,16 +79,16 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.relativeLayout);
-        mDataBinding.topStyle.titleView.setText(getString(R.string.back_background_text));
+        getStartEvent1(mDataBinding.rlBanner);
+        mDataBinding.topStyle.tvTitle.setText(getString(R.string.back_background_text));
         mBackgroundList = new ArrayList<>();
         mBackgroundAdapter = new BackgroundAdapter();
-        mDataBinding.recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.recycler.setAdapter(mBackgroundAdapter);
+        mDataBinding.rvBackground.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvBackground.setAdapter(mBackgroundAdapter);
         mBackgroundAdapter.setOnItemClickListener(this);
         mDataBinding.ivPhotoPick.setOnClickListener(this);
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 2));
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 2));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
                 // Reads the "PhotoPath" extra, which ChooseAlbumActivity sets when it returns for
                 // enter type 17.
                 String selectPhotoPath = data.getStringExtra("PhotoPath");
-                Glide.with(this).load(selectPhotoPath).into(mDataBinding.imageView);
+                Glide.with(this).load(selectPhotoPath).into(mDataBinding.ivPhoto);
             }
     }
 
@@ -120,6 +120,6 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Picking a background only swaps the displayed image; sBgPos stays unchanged.
-        mDataBinding.imageView.setImageResource(((BackgroundItem) mBackgroundAdapter.getItem(position)).imageRes);
+        mDataBinding.ivPhoto.setImageResource(((BackgroundItem) mBackgroundAdapter.getItem(position)).imageRes);
     }
 }

@@ -55,26 +55,26 @@ public class PicBorderActivity extends BaseAc<ActivityPicBorderBinding> {
         mBorderBeans.add(new BorderItem(R.drawable.icon_edging_9, R.drawable.edging_a_9));
         mBorderBeans.get(sBorderPos).checked = true;
         mBorderAdapter.setList(mBorderBeans);
-        mDataBinding.image.setImageResource(mBorderAdapter.getItem(sBorderPos).imageRes);
+        mDataBinding.ivBorder.setImageResource(mBorderAdapter.getItem(sBorderPos).imageRes);
     }
 
     @Override
     public void initData() {
         // Glide loads the photo asynchronously, so the border setup below does not wait for it.
-        Glide.with(this).load(sPhotoUrl).into(mDataBinding.imageTouch);
+        Glide.with(this).load(sPhotoUrl).into(mDataBinding.ivPhoto);
         getBorderData();
     }
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.layoutLeft);
-        mDataBinding.topStyle.titleView.setText(getString(R.string.back_border_text));
+        getStartEvent1(mDataBinding.rlBanner);
+        mDataBinding.topStyle.tvTitle.setText(getString(R.string.back_border_text));
         mBorderBeans = new ArrayList<>();
         mBorderAdapter = new BorderAdapter();
-        mDataBinding.recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.recycler.setAdapter(mBorderAdapter);
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 3));
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.rvBorder.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvBorder.setAdapter(mBorderAdapter);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 3));
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
         mBorderAdapter.setOnItemClickListener(this);
     }
 
@@ -95,6 +95,6 @@ public class PicBorderActivity extends BaseAc<ActivityPicBorderBinding> {
         mBorderAdapter.getItem(position).checked = true;
         sBorderPos = position;
         mBorderAdapter.notifyDataSetChanged();
-        mDataBinding.image.setImageResource(mBorderAdapter.getItem(position).imageRes);
+        mDataBinding.ivBorder.setImageResource(mBorderAdapter.getItem(position).imageRes);
     }
 }

@@ -32,9 +32,9 @@ public class PicClipsActivity extends BaseAc<ActivityPicClipsBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.layout);
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 4));
-        mDataBinding.topStyle.secondImageView.setVisibility(View.GONE);
+        getStartEvent1(mDataBinding.rlContainer);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 4));
+        mDataBinding.topStyle.ivSave.setVisibility(View.GONE);
         mDataBinding.preview.setOnClickListener(this);
         RxUtil.create(new PicClipsLoadCallback(this));
     }

@@ -83,9 +83,9 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
         // wrong item.
         mTmpPosition = 0;
         RxUtil.create(new PicFilterLoadCallback(this));
-        mDataBinding.itemTopStyle.titleView.setText(R.string.pic_filter_title);
-        mDataBinding.itemTopStyle.secondImageView.setOnClickListener(this);
-        mDataBinding.itemTopStyle.firstImageView.setOnClickListener(new BackClickListener(this, 5));
+        mDataBinding.itemTopStyle.tvTitle.setText(R.string.pic_filter_title);
+        mDataBinding.itemTopStyle.ivSave.setOnClickListener(this);
+        mDataBinding.itemTopStyle.ivBack.setOnClickListener(new BackClickListener(this, 5));
     }
 
     @Override

@@ -73,20 +73,20 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.relativeLayout);
+        getStartEvent1(mDataBinding.rlBanner);
         mColorBeanList = new ArrayList<>();
         mColorAdapter = new ColorAdapter();
-        mDataBinding.topStyle.titleView.setText(R.string.pic_font_title);
-        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        mDataBinding.recycleView.setAdapter(mColorAdapter);
+        mDataBinding.topStyle.tvTitle.setText(R.string.pic_font_title);
+        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvColor.setAdapter(mColorAdapter);
 
         RxUtil.create(new PicFontCallback(this));
         // The preview stays hidden until the confirm button is pressed.
-        mDataBinding.previewText.setVisibility(View.GONE);
+        mDataBinding.textStickerView.setVisibility(View.GONE);
         mDataBinding.inputEdit.addTextChangedListener(new TextChangeWatcher(this, 0));
         mColorAdapter.setOnItemClickListener(this);
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 6));
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 6));
         mDataBinding.confirmButton.setOnClickListener(this);
     }
 
@@ -94,14 +94,14 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
     public void initData() {
         //字体颜色
         getTextColorData();
-        Glide.with(this).load(sPicPath).into(mDataBinding.imageView);
+        Glide.with(this).load(sPicPath).into(mDataBinding.ivPhoto);
     }
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Color.parseColor throws on a malformed string; every entry here is a six-digit "#RRGGBB"
         // value.
-        mDataBinding.previewText.setTextColor(Color.parseColor(mColorAdapter.getItem(position).color));
+        mDataBinding.textStickerView.setTextColor(Color.parseColor(mColorAdapter.getItem(position).color));
         //选中
         mColorAdapter.getItem(mCurrent).selected = false;
         mColorAdapter.getItem(position).selected = true;
@@ -116,23 +116,23 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                 // Empty or null content puts four spaces in the preview instead of leaving it
                 // blank.
                 if (TextUtils.isEmpty(mContent)) {
-                    mDataBinding.previewText.setText("    ");
+                    mDataBinding.textStickerView.setText("    ");
                 } else {
-                    mDataBinding.previewText.setText(mContent);
+                    mDataBinding.textStickerView.setText(mContent);
                 }
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
-                mDataBinding.previewText.setVisibility(View.VISIBLE);
+                mDataBinding.textStickerView.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivSave:
                 //保存文字到图片中...
                 showDialog(getString(R.string.saving));
                 // The help box is turned off before the save runs, so the save runnable sees the
                 // text without it.
-                mDataBinding.previewText.setShowHelpBox(false);
+                mDataBinding.textStickerView.setShowHelpBox(false);
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 // The 50 ms delay gives the view a chance to redraw without the help box and
                 // keyboard before PicFontSaveRunnable runs.
-                mDataBinding.previewText.postDelayed(new PicFontSaveRunnable(this), 50);
+                mDataBinding.textStickerView.postDelayed(new PicFontSaveRunnable(this), 50);
                 break;
             default:
                 break;

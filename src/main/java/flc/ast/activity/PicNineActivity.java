@@ -33,10 +33,10 @@ public class PicNineActivity extends BaseAc<ActivityPicNineBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.rlContainer);
         pictureSplitList = new ArrayList<>();
-        mDataBinding.itemTopStyle.titleView.setText(R.string.pic_nine_title);
+        mDataBinding.itemTopStyle.tvTitle.setText(R.string.pic_nine_title);
         RxUtil.create(new PicNineLoadCallback(this));
-        mDataBinding.itemTopStyle.firstImageView.setOnClickListener(new BackClickListener(this, 7));
-        mDataBinding.itemTopStyle.secondImageView.setVisibility(View.GONE);
+        mDataBinding.itemTopStyle.ivBack.setOnClickListener(new BackClickListener(this, 7));
+        mDataBinding.itemTopStyle.ivSave.setVisibility(View.GONE);
         mDataBinding.ivTempPush.setOnClickListener(this);
     }
 

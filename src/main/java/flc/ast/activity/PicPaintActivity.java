@@ -73,13 +73,13 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.relativeLayout);
-        mDataBinding.topStyle.titleView.setText(R.string.pic_paint_title);
+        getStartEvent1(mDataBinding.rlBanner);
+        mDataBinding.topStyle.tvTitle.setText(R.string.pic_paint_title);
         mHasEraser = true;
         mColorBeans = new ArrayList<>();
         mPenColorAdapter = new PenColorAdapter();
-        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        mDataBinding.recycleView.setAdapter(mPenColorAdapter);
+        mDataBinding.rvPenColor.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvPenColor.setAdapter(mPenColorAdapter);
         // The brush must exist before initData runs, because getPenColorData sets its colour.
         mPenBrush = PenBrush.defaultBrush();
         mDataBinding.drawingView.setBrush(mPenBrush);
@@ -87,13 +87,13 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
         mDataBinding.sizeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
         mPenColorAdapter.setOnItemClickListener(this);
         mDataBinding.eraserButton.setOnClickListener(this);
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 8));
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 8));
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        Glide.with(this).load(sPaintUrl).into(mDataBinding.imageView);
+        Glide.with(this).load(sPaintUrl).into(mDataBinding.ivPaintPhoto);
         //画笔颜色
         getPenColorData();
     }

@@ -53,14 +53,14 @@ public class PicParameterActivity extends BaseAc<ActivityPicParameterBinding> im
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.relativeLayout);
-        mDataBinding.topStyle.titleView.setText(R.string.pic_parameter_title);
+        getStartEvent1(mDataBinding.rlBanner);
+        mDataBinding.topStyle.tvTitle.setText(R.string.pic_parameter_title);
         // Loaded before the load callback starts; onProgressChanged copies it, so it must not be
         // null.
         mCurrentBitmap = ImageUtils.getBitmap(sEnhancePath);
         RxUtil.create(new PicParameterLoadCallback(this));
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 9));
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 9));
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
         mDataBinding.firstTab.setOnClickListener(this);
         mDataBinding.secondTab.setOnClickListener(this);
         mDataBinding.thirdTab.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class PicParameterActivity extends BaseAc<ActivityPicParameterBinding> im
         Canvas canvas = new Canvas(mAdjustBitmap);
         // Draws the unedited source through the filter onto the copy.
         canvas.drawBitmap(mCurrentBitmap, 0f, 0f, paint);
-        mDataBinding.imageView.setImageBitmap(mAdjustBitmap);
+        mDataBinding.ivEnhance.setImageBitmap(mAdjustBitmap);
     }
 
     @Override

@@ -33,10 +33,10 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.rlContainer);
-        mDataBinding.itemTopStyle.firstImageView.setOnClickListener(new BackClickListener(this, 10));
-        mDataBinding.itemTopStyle.titleView.setText(R.string.pic_preview_title);
+        mDataBinding.itemTopStyle.ivBack.setOnClickListener(new BackClickListener(this, 10));
+        mDataBinding.itemTopStyle.tvTitle.setText(R.string.pic_preview_title);
         mDataBinding.ivTempPush.setOnClickListener(this);
-        mDataBinding.itemTopStyle.secondImageView.setVisibility(View.GONE);
+        mDataBinding.itemTopStyle.ivSave.setVisibility(View.GONE);
     }
 
     @Override

@@ -59,9 +59,9 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.rlPhoto);
         isPicTooLarge = false;
-        mDataBinding.itemTopStyle.titleView.setText(R.string.pic_split_title);
-        mDataBinding.itemTopStyle.firstImageView.setOnClickListener(new BackClickListener(this, 11));
-        mDataBinding.itemTopStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.itemTopStyle.tvTitle.setText(R.string.pic_split_title);
+        mDataBinding.itemTopStyle.ivBack.setOnClickListener(new BackClickListener(this, 11));
+        mDataBinding.itemTopStyle.ivSave.setOnClickListener(this);
         mDataBinding.ivTempPush.setOnClickListener(this);
     }
 

@@ -46,24 +46,24 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.toolbarLayout);
-        mDataBinding.topStyle.titleView.setText(R.string.pic_sticker_title);
+        getStartEvent1(mDataBinding.rlBanner);
+        mDataBinding.topStyle.tvTitle.setText(R.string.pic_sticker_title);
         mStickerAdapter = new StickerAdapter();
         mStickerBeans = new ArrayList<>();
 
-        mDataBinding.topStyle.titleView.setText(R.string.pic_sticker_title);
-        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.recycleView.setAdapter(mStickerAdapter);
+        mDataBinding.topStyle.tvTitle.setText(R.string.pic_sticker_title);
+        mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvSticker.setAdapter(mStickerAdapter);
         mStickerAdapter.setOnItemClickListener(this);
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 12));
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 12));
     }
 
     @Override
     public void initData() {
         // initView has already created the adapter and the list that this fills.
         getStickerData();
-        Glide.with(this).load(sPicPath).into(mDataBinding.imageView);
+        Glide.with(this).load(sPicPath).into(mDataBinding.ivPhoto);
     }
 
     private void getStickerData() {

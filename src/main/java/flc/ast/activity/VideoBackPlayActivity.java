@@ -19,7 +19,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
+import editor.EditorListenerAdapter;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -65,7 +65,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.topStyle.titleView.setText(getString(R.string.video_back_play_title));
+        mDataBinding.topStyle.tvTitle.setText(getString(R.string.video_back_play_title));
         //准备
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
@@ -76,8 +76,8 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
         mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 0));
         mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 0));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 14));
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 14));
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
         mDataBinding.llVideoBack.setOnClickListener(this);
         mDataBinding.llVideoUpend.setOnClickListener(this);
@@ -147,7 +147,7 @@ public class VideoBackPlayActivity extends BaseAc<ActivityVideoBackPlayBinding> 
                     // The reversed output goes to a new work file derived from sVideoPath, so the
                     // source file is left in place.
                     String outPath = WorkPathUtil.generateVideoFilePath(sVideoPath);
-                    EpEditor.reverse(sVideoPath, outPath, true, true, new m_2(4, outPath, editor, callback));
+                    EpEditor.reverse(sVideoPath, outPath, true, true, new EditorListenerAdapter(4, outPath, editor, callback));
                 }
                 break;
         }

@@ -58,7 +58,7 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.topStyle.titleView.setText(R.string.clipc_title);
+        mDataBinding.topStyle.tvTitle.setText(R.string.clipc_title);
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
@@ -74,8 +74,8 @@ public class VideoClipsActivity extends BaseAc<ActivityVideoClipsBinding> implem
         mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 1));
         mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 1));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 15));
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 15));
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
     }
 

@@ -73,7 +73,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.topStyle.titleView.setText(R.string.video_filter_title);
+        mDataBinding.topStyle.tvTitle.setText(R.string.video_filter_title);
         mHandler = new Handler();
         mResultPath = sVideoPath;
         mDialog = new ProgressDialog(this);
@@ -87,8 +87,8 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
         mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 2));
         mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 2));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 16));
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 16));
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
 
         mFilterAdapter = new ImageFilterAdapter();

@@ -65,7 +65,7 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.topStyle.titleView.setText(getString(R.string.video_merge_title));
+        mDataBinding.topStyle.tvTitle.setText(getString(R.string.video_merge_title));
         mVideoSplitBeanList = new ArrayList<>();
         mVideoSplitAdapter = new VideoSplitAdapter();
         mVideoSplitAdapter.context = this.mContext;
@@ -75,8 +75,8 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         // The list starts with the source video; the strip's delete mark can remove any clip, so
         // save rejects fewer than two.
         mVideoSplitBeanList.add(new SplitItem(path, dur));
-        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.recycleView.setAdapter(mVideoSplitAdapter);
+        mDataBinding.rvMerge.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvMerge.setAdapter(mVideoSplitAdapter);
         mVideoSplitAdapter.activity = this;
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
@@ -88,8 +88,8 @@ public class VideoMergeActivity extends BaseAc<ActivityVideoMergeBinding> implem
         mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 3));
         mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 3));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 17));
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 17));
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
     }
 

@@ -48,9 +48,9 @@ public class VideoPreviewActivity extends BaseAc<ActivityVideoPreviewBinding> {
         mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 4));
         mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 4));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 5));
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 18));
-        mDataBinding.topStyle.titleView.setText(R.string.video_preview_title);
-        mDataBinding.topStyle.secondImageView.setVisibility(View.GONE);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 18));
+        mDataBinding.topStyle.tvTitle.setText(R.string.video_preview_title);
+        mDataBinding.topStyle.ivSave.setVisibility(View.GONE);
         mDataBinding.ivSave.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
     }

@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
+import editor.EditorListenerAdapter;
 
 import app.ads.AdCallbackHolder;
 
@@ -55,7 +55,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.topStyle.titleView.setText(R.string.video_rotate_title);
+        mDataBinding.topStyle.tvTitle.setText(R.string.video_rotate_title);
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
@@ -64,8 +64,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 5));
         mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 5));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 6));
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 19));
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 19));
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
         mDataBinding.tvRotationOriginal.setOnClickListener(this);
         mDataBinding.tvClockwise270.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
      * Every call starts from sVideoPath, not from an earlier result, so choices never stack. Each
      * call writes to a newly generated output path.
      */
-    private void VideoRotate(int degree, boolean flipHorizontal) {
+    private void rotateVideo(int degree, boolean flipHorizontal) {
         showDialog(getString(R.string.video_rotating));
         VideoEditor editor = VideoMerger.instance;
         String videoPath = VideoRotateActivity.sVideoPath;
@@ -99,9 +99,9 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         // mirror flips the picture upside down.
         video.rotation(degree, flipHorizontal);
         String outputPath = WorkPathUtil.generateVideoFilePath(videoPath);
-        // The output path, editor and callback are handed to m_2, which receives the result of the
+        // The output path, editor and callback are handed to EditorListenerAdapter, which receives the result of the
         // exec.
-        EpEditor.exec(video, new EpEditor.OutputOption(outputPath), new m_2(4, outputPath, editor, callback));
+        EpEditor.exec(video, new EpEditor.OutputOption(outputPath), new EditorListenerAdapter(4, outputPath, editor, callback));
     }
 
     @Override
@@ -140,17 +140,17 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             case R.id.tvClockwise270:
                 clearSelector();
                 mDataBinding.tvClockwise270.setBackgroundResource(R.drawable.bg_rotate_sel);
-                VideoRotate(270, false);
+                rotateVideo(270, false);
                 break;
             case R.id.tvFlipHorizontal:
                 clearSelector();
                 mDataBinding.tvFlipHorizontal.setBackgroundResource(R.drawable.bg_rotate_sel);
-                VideoRotate(0, true);
+                rotateVideo(0, true);
                 break;
             case R.id.tvFlipVertically:
                 clearSelector();
                 mDataBinding.tvFlipVertically.setBackgroundResource(R.drawable.bg_rotate_sel);
-                VideoRotate(180, true);
+                rotateVideo(180, true);
                 break;
         }
     }

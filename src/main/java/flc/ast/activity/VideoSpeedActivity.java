@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.m_2;
+import editor.EditorListenerAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -59,7 +59,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.topStyle.titleView.setText(R.string.video_speed_title);
+        mDataBinding.topStyle.tvTitle.setText(R.string.video_speed_title);
         mHandler = new Handler();
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(sVideoPath), "mm:ss"));
@@ -68,8 +68,8 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
         mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 6));
         mDataBinding.videoView.setOnPreparedListener(new SpeedPreparedListener(this, 0));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 7));
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 20));
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 20));
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
 
         mSpeedAdapter = new VideoSpeedAdapter();
@@ -132,7 +132,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
         VideoEditor editor = VideoMerger.instance;
         AdCallbackHolder callback = new AdCallbackHolder(this, 6);
         String outPath = WorkPathUtil.generateVideoFilePath(sVideoPath);
-        EpEditor.changePTS(sVideoPath, outPath, mSpeed, EpEditor.PTS.ALL, new m_2(4, outPath, editor, callback));
+        EpEditor.changePTS(sVideoPath, outPath, mSpeed, EpEditor.PTS.ALL, new EditorListenerAdapter(4, outPath, editor, callback));
     }
 
     private void startTime() {

@@ -81,7 +81,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.topStyle.titleView.setText(R.string.video_sticker);
+        mDataBinding.topStyle.tvTitle.setText(R.string.video_sticker);
         mVideoStickerBeans = new ArrayList<>();
         mVideoStickerAdapter = new VideoStickerAdapter();
         mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -101,9 +101,9 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
 
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 8));
 
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 21));
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 21));
 
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
     }
 

@@ -76,7 +76,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.topStyle.titleView.setText(getString(R.string.subtitle));
+        mDataBinding.topStyle.tvTitle.setText(getString(R.string.subtitle));
         mHandler = new Handler();
         mSubtitleBeans = new ArrayList<>();
         mVideoFontAdapter = new VideoSubtitleAdapter();
@@ -96,9 +96,9 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
 
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 9));
 
-        mDataBinding.topStyle.firstImageView.setOnClickListener(new BackClickListener(this, 22));
+        mDataBinding.topStyle.ivBack.setOnClickListener(new BackClickListener(this, 22));
 
-        mDataBinding.topStyle.secondImageView.setOnClickListener(this);
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
         mDataBinding.btnGenerate.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
     }

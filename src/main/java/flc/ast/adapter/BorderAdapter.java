@@ -23,8 +23,8 @@ public class BorderAdapter extends BaseDBRVAdapter<BorderItem, ItemBorderStyleBi
     public void convert(BaseDataBindingHolder<ItemBorderStyleBinding> helper, BorderItem item) {
         super.convert(helper, item);
         ItemBorderStyleBinding binding = helper.getDataBinding();
-        binding.firstImageView.setImageResource(item.iconRes);
+        binding.ivBorderStyle.setImageResource(item.iconRes);
         // GONE rather than INVISIBLE, so an unselected row keeps no space for the marker.
-        binding.secondImageView.setVisibility(item.checked ? View.VISIBLE : View.GONE);
+        binding.checkIcon.setVisibility(item.checked ? View.VISIBLE : View.GONE);
     }
 }

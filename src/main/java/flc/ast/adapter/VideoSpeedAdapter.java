@@ -24,17 +24,17 @@ public class VideoSpeedAdapter extends BaseDBRVAdapter<SpeedItem, ItemVideoSpeed
     public void convert(BaseDataBindingHolder<ItemVideoSpeedBinding> helper, SpeedItem item) {
         super.convert(helper, item);
         ItemVideoSpeedBinding binding = helper.getDataBinding();
-        binding.titleView.setText(item.text);
+        binding.tvSpeed.setText(item.text);
         // Icon, color and alpha are all set in both branches, so a recycled row never keeps the
         // previous item's look.
         if (item.selected) {
-            binding.imageView.setImageResource(R.drawable.icon_speed_sel);
-            binding.titleView.setTextColor(Color.parseColor("#000000"));
-            binding.titleView.setAlpha(1f);
+            binding.ivSpeed.setImageResource(R.drawable.icon_speed_sel);
+            binding.tvSpeed.setTextColor(Color.parseColor("#000000"));
+            binding.tvSpeed.setAlpha(1f);
         } else {
-            binding.imageView.setImageResource(R.drawable.icon_speed_nor);
-            binding.titleView.setTextColor(Color.parseColor("#666666"));
-            binding.titleView.setAlpha(1f);
+            binding.ivSpeed.setImageResource(R.drawable.icon_speed_nor);
+            binding.tvSpeed.setTextColor(Color.parseColor("#666666"));
+            binding.tvSpeed.setAlpha(1f);
         }
     }
 }

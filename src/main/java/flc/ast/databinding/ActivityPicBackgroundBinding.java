@@ -20,31 +20,31 @@ public abstract class ActivityPicBackgroundBinding extends ViewDataBinding {
 
     public final ImageView ivPhotoPick;
 
-    public final ImageView imageView;
+    public final ImageView ivPhoto;
 
-    public final StkRelativeLayout relativeLayout;
+    public final StkRelativeLayout rlBanner;
 
     public final StkRelativeLayout contentLayout;
 
-    public final StkRecycleView recycler;
+    public final StkRecycleView rvBackground;
 
     public final StickerView stickerView;
 
     public ActivityPicBackgroundBinding(DataBindingComponent bindingComponent, View root,
             ItemTopStyleBinding topStyle,
             ImageView ivPhotoPick,
-            ImageView imageView,
-            StkRelativeLayout relativeLayout,
+            ImageView ivPhoto,
+            StkRelativeLayout rlBanner,
             StkRelativeLayout contentLayout,
-            StkRecycleView recycler,
+            StkRecycleView rvBackground,
             StickerView stickerView) {
         super(bindingComponent, root, 1);
         this.topStyle = topStyle;
         this.ivPhotoPick = ivPhotoPick;
-        this.imageView = imageView;
-        this.relativeLayout = relativeLayout;
+        this.ivPhoto = ivPhoto;
+        this.rlBanner = rlBanner;
         this.contentLayout = contentLayout;
-        this.recycler = recycler;
+        this.rvBackground = rvBackground;
         this.stickerView = stickerView;
     }
 }

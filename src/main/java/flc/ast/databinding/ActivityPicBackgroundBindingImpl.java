@@ -41,9 +41,9 @@ public class ActivityPicBackgroundBindingImpl extends ActivityPicBackgroundBindi
     }
 
     public ActivityPicBackgroundBindingImpl(DataBindingComponent bindingComponent, View root,
-            ItemTopStyleBinding topStyle, ImageView ivPhotoPick, ImageView imageView, StkRelativeLayout relativeLayout,
-            StkRelativeLayout contentLayout, StkRecycleView recycler, StickerView stickerView) {
-        super(bindingComponent, root, topStyle, ivPhotoPick, imageView, relativeLayout, contentLayout, recycler,
+            ItemTopStyleBinding topStyle, ImageView ivPhotoPick, ImageView ivPhoto, StkRelativeLayout rlBanner,
+            StkRelativeLayout contentLayout, StkRecycleView rvBackground, StickerView stickerView) {
+        super(bindingComponent, root, topStyle, ivPhotoPick, ivPhoto, rlBanner, contentLayout, rvBackground,
                 stickerView);
     }
 

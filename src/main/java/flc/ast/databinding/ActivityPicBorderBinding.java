@@ -21,31 +21,31 @@ public abstract class ActivityPicBorderBinding extends ViewDataBinding {
   public final ItemTopStyleBinding topStyle;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivBorder;
 
   @NonNull
-  public final ImageViewTouch imageTouch;
+  public final ImageViewTouch ivPhoto;
 
   @NonNull
-  public final StkRelativeLayout layoutLeft;
+  public final StkRelativeLayout rlBanner;
 
   @NonNull
-  public final StkRelativeLayout layoutRight;
+  public final StkRelativeLayout rlContainer;
 
   @NonNull
-  public final StkRecycleView recycler;
+  public final StkRecycleView rvBorder;
 
   public ActivityPicBorderBinding(DataBindingComponent _bindingComponent, View _root,
-      ItemTopStyleBinding topStyle, ImageView image, ImageViewTouch imageTouch,
-      StkRelativeLayout layoutLeft, StkRelativeLayout layoutRight, StkRecycleView recycler) {
+      ItemTopStyleBinding topStyle, ImageView ivBorder, ImageViewTouch ivPhoto,
+      StkRelativeLayout rlBanner, StkRelativeLayout rlContainer, StkRecycleView rvBorder) {
     // The count 1 is the number of observed local fields. Here that is only topStyle, which is
     // field id 0 in the implementation.
     super(_bindingComponent, _root, 1);
     this.topStyle = topStyle;
-    this.image = image;
-    this.imageTouch = imageTouch;
-    this.layoutLeft = layoutLeft;
-    this.layoutRight = layoutRight;
-    this.recycler = recycler;
+    this.ivBorder = ivBorder;
+    this.ivPhoto = ivPhoto;
+    this.rlBanner = rlBanner;
+    this.rlContainer = rlContainer;
+    this.rvBorder = rvBorder;
   }
 }

@@ -40,9 +40,9 @@ public class ActivityPicBorderBindingImpl extends ActivityPicBorderBinding  {
     }
 
     public ActivityPicBorderBindingImpl(DataBindingComponent bindingComponent, View root,
-            ItemTopStyleBinding topStyle, ImageView image, ImageViewTouch imageTouch, StkRelativeLayout layoutLeft,
-            StkRelativeLayout layoutRight, StkRecycleView recycler) {
-        super(bindingComponent, root, topStyle, image, imageTouch, layoutLeft, layoutRight, recycler);
+            ItemTopStyleBinding topStyle, ImageView ivBorder, ImageViewTouch ivPhoto, StkRelativeLayout rlBanner,
+            StkRelativeLayout rlContainer, StkRecycleView rvBorder) {
+        super(bindingComponent, root, topStyle, ivBorder, ivPhoto, rlBanner, rlContainer, rvBorder);
     }
 
     public ActivityPicBorderBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -30,17 +30,17 @@ public abstract class ActivityPicClipsBinding extends ViewDataBinding {
   public final ImageView preview;
 
   @NonNull
-  public final StkRelativeLayout layout;
+  public final StkRelativeLayout rlContainer;
 
   public ActivityPicClipsBinding(DataBindingComponent _bindingComponent, View _root,
       CropImageView cropImage, ItemTopStyleBinding topStyle, ImageViewTouch imageTouch,
-      ImageView preview, StkRelativeLayout layout) {
+      ImageView preview, StkRelativeLayout rlContainer) {
     // The count 1 is the single observed local field, the topStyle include.
     super(_bindingComponent, _root, 1);
     this.cropImage = cropImage;
     this.topStyle = topStyle;
     this.imageTouch = imageTouch;
     this.preview = preview;
-    this.layout = layout;
+    this.rlContainer = rlContainer;
   }
 }

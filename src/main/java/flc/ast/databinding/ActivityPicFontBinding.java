@@ -23,33 +23,33 @@ public abstract class ActivityPicFontBinding extends ViewDataBinding {
 
     public final ImageView confirmButton;
 
-    public final ImageView imageView;
+    public final ImageView ivPhoto;
 
-    public final StkRelativeLayout relativeLayout;
+    public final StkRelativeLayout rlBanner;
 
     public final StkRelativeLayout imageContainer;
 
-    public final StkRecycleView recycleView;
+    public final StkRecycleView rvColor;
 
-    public final TextStickerView previewText;
+    public final TextStickerView textStickerView;
 
     public ActivityPicFontBinding(DataBindingComponent bindingComponent, View root,
             StkEditText inputEdit,
             ItemTopStyleBinding topStyle,
             ImageView confirmButton,
-            ImageView imageView,
-            StkRelativeLayout relativeLayout,
+            ImageView ivPhoto,
+            StkRelativeLayout rlBanner,
             StkRelativeLayout imageContainer,
-            StkRecycleView recycleView,
-            TextStickerView previewText) {
+            StkRecycleView rvColor,
+            TextStickerView textStickerView) {
         super(bindingComponent, root, 1);
         this.inputEdit = inputEdit;
         this.topStyle = topStyle;
         this.confirmButton = confirmButton;
-        this.imageView = imageView;
-        this.relativeLayout = relativeLayout;
+        this.ivPhoto = ivPhoto;
+        this.rlBanner = rlBanner;
         this.imageContainer = imageContainer;
-        this.recycleView = recycleView;
-        this.previewText = previewText;
+        this.rvColor = rvColor;
+        this.textStickerView = textStickerView;
     }
 }

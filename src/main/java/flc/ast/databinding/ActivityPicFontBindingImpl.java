@@ -47,11 +47,11 @@ public class ActivityPicFontBindingImpl extends ActivityPicFontBinding {
     public long mDirtyFlags;
 
     public ActivityPicFontBindingImpl(DataBindingComponent bindingComponent, View root, StkEditText editText,
-            ItemTopStyleBinding topStyle, ImageView confirmButton, ImageView imageView,
-            StkRelativeLayout relativeLayout, StkRelativeLayout imageContainer, StkRecycleView recycleView,
+            ItemTopStyleBinding topStyle, ImageView confirmButton, ImageView ivPhoto,
+            StkRelativeLayout rlBanner, StkRelativeLayout imageContainer, StkRecycleView rvColor,
             TextStickerView textStickerView) {
-        super(bindingComponent, root, editText, topStyle, confirmButton, imageView, relativeLayout,
-                imageContainer, recycleView, textStickerView);
+        super(bindingComponent, root, editText, topStyle, confirmButton, ivPhoto, rlBanner,
+                imageContainer, rvColor, textStickerView);
     }
 
     public ActivityPicFontBindingImpl(DataBindingComponent bindingComponent, View root) {

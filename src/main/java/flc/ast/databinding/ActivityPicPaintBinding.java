@@ -23,13 +23,13 @@ public abstract class ActivityPicPaintBinding extends ViewDataBinding {
 
     public final ImageView eraserButton;
 
-    public final ImageView imageView;
+    public final ImageView ivPaintPhoto;
 
-    public final StkRelativeLayout relativeLayout;
+    public final StkRelativeLayout rlBanner;
 
     public final StkRelativeLayout imageContainer;
 
-    public final StkRecycleView recycleView;
+    public final StkRecycleView rvPenColor;
 
     public final SeekBar sizeSeekBar;
 
@@ -37,19 +37,19 @@ public abstract class ActivityPicPaintBinding extends ViewDataBinding {
             DrawingView drawingView,
             ItemTopStyleBinding topStyle,
             ImageView eraserButton,
-            ImageView imageView,
-            StkRelativeLayout relativeLayout,
+            ImageView ivPaintPhoto,
+            StkRelativeLayout rlBanner,
             StkRelativeLayout imageContainer,
-            StkRecycleView recycleView,
+            StkRecycleView rvPenColor,
             SeekBar sizeSeekBar) {
         super(bindingComponent, root, 1);
         this.drawingView = drawingView;
         this.topStyle = topStyle;
         this.eraserButton = eraserButton;
-        this.imageView = imageView;
-        this.relativeLayout = relativeLayout;
+        this.ivPaintPhoto = ivPaintPhoto;
+        this.rlBanner = rlBanner;
         this.imageContainer = imageContainer;
-        this.recycleView = recycleView;
+        this.rvPenColor = rvPenColor;
         this.sizeSeekBar = sizeSeekBar;
     }
 }

@@ -50,11 +50,11 @@ public class ActivityPicPaintBindingImpl extends ActivityPicPaintBinding {
     public long mDirtyFlags;
 
     public ActivityPicPaintBindingImpl(DataBindingComponent bindingComponent, View root, DrawingView drawingView,
-            ItemTopStyleBinding topStyle, ImageView eraserButton, ImageView imageView,
-            StkRelativeLayout relativeLayout, StkRelativeLayout imageContainer, StkRecycleView recycleView,
+            ItemTopStyleBinding topStyle, ImageView eraserButton, ImageView ivPaintPhoto,
+            StkRelativeLayout rlBanner, StkRelativeLayout imageContainer, StkRecycleView rvPenColor,
             SeekBar seekBar) {
-        super(bindingComponent, root, drawingView, topStyle, eraserButton, imageView, relativeLayout,
-                imageContainer, recycleView, seekBar);
+        super(bindingComponent, root, drawingView, topStyle, eraserButton, ivPaintPhoto, rlBanner,
+                imageContainer, rvPenColor, seekBar);
     }
 
     public ActivityPicPaintBindingImpl(DataBindingComponent bindingComponent, View root) {

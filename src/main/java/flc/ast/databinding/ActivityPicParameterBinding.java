@@ -19,9 +19,9 @@ public abstract class ActivityPicParameterBinding extends ViewDataBinding {
 
     public final ItemTopStyleBinding topStyle;
 
-    public final ImageView imageView;
+    public final ImageView ivEnhance;
 
-    public final StkRelativeLayout relativeLayout;
+    public final StkRelativeLayout rlBanner;
 
     public final RelativeLayout firstPanel;
 
@@ -45,8 +45,8 @@ public abstract class ActivityPicParameterBinding extends ViewDataBinding {
 
     public ActivityPicParameterBinding(DataBindingComponent bindingComponent, View root,
             ItemTopStyleBinding topStyle,
-            ImageView imageView,
-            StkRelativeLayout relativeLayout,
+            ImageView ivEnhance,
+            StkRelativeLayout rlBanner,
             RelativeLayout firstPanel,
             StkRelativeLayout imageContainer,
             RelativeLayout secondPanel,
@@ -59,8 +59,8 @@ public abstract class ActivityPicParameterBinding extends ViewDataBinding {
             TextView thirdTab) {
         super(bindingComponent, root, 1);
         this.topStyle = topStyle;
-        this.imageView = imageView;
-        this.relativeLayout = relativeLayout;
+        this.ivEnhance = ivEnhance;
+        this.rlBanner = rlBanner;
         this.firstPanel = firstPanel;
         this.imageContainer = imageContainer;
         this.secondPanel = secondPanel;

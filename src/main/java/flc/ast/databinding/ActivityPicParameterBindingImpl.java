@@ -53,11 +53,11 @@ public class ActivityPicParameterBindingImpl extends ActivityPicParameterBinding
     public long mDirtyFlags;
 
     public ActivityPicParameterBindingImpl(DataBindingComponent bindingComponent, View root,
-            ItemTopStyleBinding topStyle, ImageView imageView, StkRelativeLayout relativeLayout,
+            ItemTopStyleBinding topStyle, ImageView ivEnhance, StkRelativeLayout rlBanner,
             RelativeLayout firstPanel, StkRelativeLayout imageContainer, RelativeLayout secondPanel,
             RelativeLayout thirdPanel, SeekBar firstSeekBar, SeekBar secondSeekBar, SeekBar thirdSeekBar,
             TextView firstTab, TextView secondTab, TextView thirdTab) {
-        super(bindingComponent, root, topStyle, imageView, relativeLayout, firstPanel, imageContainer,
+        super(bindingComponent, root, topStyle, ivEnhance, rlBanner, firstPanel, imageContainer,
                 secondPanel, thirdPanel, firstSeekBar, secondSeekBar, thirdSeekBar, firstTab,
                 secondTab, thirdTab);
     }

@@ -17,23 +17,23 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityPicStickerBinding extends ViewDataBinding {
     public final ItemTopStyleBinding topStyle;
-    public final ImageView imageView;
+    public final ImageView ivPhoto;
     public final StkRelativeLayout contentLayout;
-    public final StkRelativeLayout toolbarLayout;
-    public final StkRecycleView recycleView;
+    public final StkRelativeLayout rlBanner;
+    public final StkRecycleView rvSticker;
     public final StickerView stickerView;
 
     public ActivityPicStickerBinding(DataBindingComponent bindingComponent, View root, ItemTopStyleBinding topStyle,
-            ImageView imageView, StkRelativeLayout contentLayout, StkRelativeLayout toolbarLayout,
-            StkRecycleView recycleView, StickerView stickerView) {
+            ImageView ivPhoto, StkRelativeLayout contentLayout, StkRelativeLayout rlBanner,
+            StkRecycleView rvSticker, StickerView stickerView) {
         // The 1 is the count of observed local fields: topStyle, which the subclass watches as
         // local field 0.
         super(bindingComponent, root, 1);
         this.topStyle = topStyle;
-        this.imageView = imageView;
+        this.ivPhoto = ivPhoto;
         this.contentLayout = contentLayout;
-        this.toolbarLayout = toolbarLayout;
-        this.recycleView = recycleView;
+        this.rlBanner = rlBanner;
+        this.rvSticker = rvSticker;
         this.stickerView = stickerView;
     }
 }

@@ -44,9 +44,9 @@ public class ActivityPicStickerBindingImpl extends ActivityPicStickerBinding {
     }
 
     public ActivityPicStickerBindingImpl(DataBindingComponent bindingComponent, View root, ItemTopStyleBinding topStyle,
-            ImageView imageView, StkRelativeLayout contentLayout, StkRelativeLayout toolbarLayout,
-            StkRecycleView recycleView, StickerView stickerView) {
-        super(bindingComponent, root, topStyle, imageView, contentLayout, toolbarLayout, recycleView, stickerView);
+            ImageView ivPhoto, StkRelativeLayout contentLayout, StkRelativeLayout rlBanner,
+            StkRecycleView rvSticker, StickerView stickerView) {
+        super(bindingComponent, root, topStyle, ivPhoto, contentLayout, rlBanner, rvSticker, stickerView);
     }
 
     public ActivityPicStickerBindingImpl(DataBindingComponent bindingComponent, View root) {

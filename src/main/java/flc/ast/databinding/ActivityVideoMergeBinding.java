@@ -26,7 +26,7 @@ public abstract class ActivityVideoMergeBinding extends ViewDataBinding {
 
     public final StkRelativeLayout container;
 
-    public final StkRecycleView recycleView;
+    public final StkRecycleView rvMerge;
 
     public final SeekBar seekBar;
 
@@ -39,7 +39,7 @@ public abstract class ActivityVideoMergeBinding extends ViewDataBinding {
             ItemTopStyleBinding topStyle,
             ImageView ivPlay,
             StkRelativeLayout container,
-            StkRecycleView recycleView,
+            StkRecycleView rvMerge,
             SeekBar seekBar,
             TextView tvTotalTime,
             TextView tvCurrentTime) {
@@ -48,7 +48,7 @@ public abstract class ActivityVideoMergeBinding extends ViewDataBinding {
         this.topStyle = topStyle;
         this.ivPlay = ivPlay;
         this.container = container;
-        this.recycleView = recycleView;
+        this.rvMerge = rvMerge;
         this.seekBar = seekBar;
         this.tvTotalTime = tvTotalTime;
         this.tvCurrentTime = tvCurrentTime;

@@ -47,9 +47,9 @@ public class ActivityVideoMergeBindingImpl extends ActivityVideoMergeBinding {
     }
 
     public ActivityVideoMergeBindingImpl(DataBindingComponent bindingComponent, View root, VideoView videoView,
-            ItemTopStyleBinding topStyle, ImageView ivPlay, StkRelativeLayout container, StkRecycleView recycleView,
+            ItemTopStyleBinding topStyle, ImageView ivPlay, StkRelativeLayout container, StkRecycleView rvMerge,
             SeekBar seekBar, TextView tvTotalTime, TextView tvCurrentTime) {
-        super(bindingComponent, root, videoView, topStyle, ivPlay, container, recycleView, seekBar, tvTotalTime,
+        super(bindingComponent, root, videoView, topStyle, ivPlay, container, rvMerge, seekBar, tvTotalTime,
                 tvCurrentTime);
     }
 

@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemBorderStyleBinding extends ViewDataBinding {
 
-    public final ImageView firstImageView;
+    public final ImageView ivBorderStyle;
 
-    public final ImageView secondImageView;
+    public final ImageView checkIcon;
 
   /**
    * With zero local fields, nothing is observed.
    */
-  public ItemBorderStyleBinding(DataBindingComponent component, View root, ImageView firstImageView,
-      ImageView secondImageView) {
+  public ItemBorderStyleBinding(DataBindingComponent component, View root, ImageView ivBorderStyle,
+      ImageView checkIcon) {
     super(component, root, 0);
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
+    this.ivBorderStyle = ivBorderStyle;
+    this.checkIcon = checkIcon;
   }
 }

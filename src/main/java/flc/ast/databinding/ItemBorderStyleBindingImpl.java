@@ -28,8 +28,8 @@ public class ItemBorderStyleBindingImpl extends ItemBorderStyleBinding  {
     public long mDirtyFlags;
 
     public ItemBorderStyleBindingImpl(DataBindingComponent bindingComponent, View root,
-            ImageView firstImageView, ImageView secondImageView) {
-        super(bindingComponent, root, firstImageView, secondImageView);
+            ImageView ivBorderStyle, ImageView checkIcon) {
+        super(bindingComponent, root, ivBorderStyle, checkIcon);
     }
 
     public ItemBorderStyleBindingImpl(DataBindingComponent bindingComponent, View root) {

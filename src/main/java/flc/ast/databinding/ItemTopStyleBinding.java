@@ -9,20 +9,20 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemTopStyleBinding extends ViewDataBinding {
 
-    public final ImageView firstImageView;
+    public final ImageView ivBack;
 
-    public final ImageView secondImageView;
+    public final ImageView ivSave;
 
-    public final TextView titleView;
+    public final TextView tvTitle;
 
   /**
    * With zero local fields, nothing is observed.
    */
-  public ItemTopStyleBinding(DataBindingComponent component, View root, ImageView firstImageView,
-      ImageView secondImageView, TextView titleView) {
+  public ItemTopStyleBinding(DataBindingComponent component, View root, ImageView ivBack,
+      ImageView ivSave, TextView tvTitle) {
     super(component, root, 0);
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.titleView = titleView;
+    this.ivBack = ivBack;
+    this.ivSave = ivSave;
+    this.tvTitle = tvTitle;
   }
 }

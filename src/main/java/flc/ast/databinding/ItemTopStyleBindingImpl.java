@@ -29,8 +29,8 @@ public class ItemTopStyleBindingImpl extends ItemTopStyleBinding  {
     public long mDirtyFlags;
 
     public ItemTopStyleBindingImpl(DataBindingComponent bindingComponent, View root,
-            ImageView firstImageView, ImageView secondImageView, TextView titleView) {
-        super(bindingComponent, root, firstImageView, secondImageView, titleView);
+            ImageView ivBack, ImageView ivSave, TextView tvTitle) {
+        super(bindingComponent, root, ivBack, ivSave, tvTitle);
     }
 
     public ItemTopStyleBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemVideoSpeedBinding extends ViewDataBinding {
 
-    public final ImageView imageView;
+    public final ImageView ivSpeed;
 
-    public final TextView titleView;
+    public final TextView tvSpeed;
 
     public ItemVideoSpeedBinding(DataBindingComponent bindingComponent, View root,
-            ImageView imageView,
-            TextView titleView) {
+            ImageView ivSpeed,
+            TextView tvSpeed) {
         super(bindingComponent, root, 0);
-        this.imageView = imageView;
-        this.titleView = titleView;
+        this.ivSpeed = ivSpeed;
+        this.tvSpeed = tvSpeed;
     }
 }

@@ -27,8 +27,8 @@ public class ItemVideoSpeedBindingImpl extends ItemVideoSpeedBinding {
     public long mDirtyFlags;
 
     public ItemVideoSpeedBindingImpl(DataBindingComponent bindingComponent, View root,
-            ImageView imageView, TextView textView) {
-        super(bindingComponent, root, imageView, textView);
+            ImageView ivSpeed, TextView textView) {
+        super(bindingComponent, root, ivSpeed, textView);
     }
 
     public ItemVideoSpeedBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -72,7 +72,7 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
     //是否显示滤镜
     public boolean isShowFilter;
     //是否显示调整
-    public boolean isShowTZ;
+    public boolean isShowAdjust;
     //滤镜
     public String[] mFilters;
     //调整
@@ -83,7 +83,7 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
     public int saturationProgress = 127;
     //色相 饱和度 明度
     public static int MID_VALUE = 127;
-    public float mhue, msaturation, mlum;
+    public float mHue, mSaturation, mLum;
     public int mRotation;
 
     /**
@@ -138,11 +138,11 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
 
         initFilter();
         initPaster();
-        // All three start from brightnessProgress. At MID_VALUE 127 this gives mlum 1,
-        // msaturation 1 and mhue 0: the picture is unchanged until a slider moves.
-        mlum = brightnessProgress * 1f / MID_VALUE;
-        mhue = ((brightnessProgress - MID_VALUE) * 1.0f / 255) * 180;
-        msaturation = brightnessProgress * 1f / MID_VALUE;
+        // All three start from brightnessProgress. At MID_VALUE 127 this gives mLum 1,
+        // mSaturation 1 and mHue 0: the picture is unchanged until a slider moves.
+        mLum = brightnessProgress * 1f / MID_VALUE;
+        mHue = ((brightnessProgress - MID_VALUE) * 1.0f / 255) * 180;
+        mSaturation = brightnessProgress * 1f / MID_VALUE;
         mDataBinding.sb3.setShowCenter(true);
         mDataBinding.sb3.setOnProgressListener(this);
         initEditImage();
@@ -465,10 +465,10 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
                 mDataBinding.rl2.setVisibility(View.VISIBLE);
                 // The adjustment is now part of mBitmap, so the next adjustment session starts
                 // from neutral values instead of applying these again.
-                mBitmap = ColorAdjuster.adjust(mBitmap, mhue, msaturation, mlum);
+                mBitmap = ColorAdjuster.adjust(mBitmap, mHue, mSaturation, mLum);
                 brightnessProgress = sharpenProgress = contrastProgress = saturationProgress = MID_VALUE;
-                mhue = 0;
-                msaturation = mlum = 1;
+                mHue = 0;
+                mSaturation = mLum = 1;
                 break;
             }
 
@@ -561,7 +561,7 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
                 mDataBinding.rlMain.setVisibility(View.GONE);
                 isShowFilter = false;
                 mDataBinding.rvFilter.setVisibility(View.GONE);
-                isShowTZ = false;
+                isShowAdjust = false;
                 mDataBinding.llTZ.setVisibility(View.GONE);
                 break;
             }
@@ -572,7 +572,7 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
                     mBitmap = mFilterBitmap;
                     mFilterBitmap = null;
                 }
-                isShowTZ = false;
+                isShowAdjust = false;
                 mDataBinding.llTZ.setVisibility(View.GONE);
 
                 isShowFilter = !isShowFilter;
@@ -588,8 +588,8 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
                 }
                 isShowFilter = false;
                 mDataBinding.rvFilter.setVisibility(View.GONE);
-                isShowTZ = !isShowTZ;
-                mDataBinding.llTZ.setVisibility(isShowTZ ? View.VISIBLE : View.GONE);
+                isShowAdjust = !isShowAdjust;
+                mDataBinding.llTZ.setVisibility(isShowAdjust ? View.VISIBLE : View.GONE);
                 break;
             }
             case R.id.tvShare: {
@@ -808,23 +808,23 @@ public class ImageActivity extends BaseNoModelActivity<ActivityImageBinding> imp
     public void onProgress(int progress) {
         Log.e(TAG, "onProgress: " + type + "   " + progress);
         // type comes from the last of tv312..tv315 tapped: 1, 4, 3 or 2. Types 2 and 4 both write
-        // msaturation.
+        // mSaturation.
         if (type == 1) {
             brightnessProgress = progress;
-            mlum = progress * 1f / MID_VALUE;
+            mLum = progress * 1f / MID_VALUE;
         } else if (type == 2) {
             saturationProgress = progress;
-            msaturation = progress * 1f / MID_VALUE;
+            mSaturation = progress * 1f / MID_VALUE;
         } else if (type == 3) {
             contrastProgress = progress;
-            mhue = ((progress - MID_VALUE) * 1.0f / 255) * 180;
+            mHue = ((progress - MID_VALUE) * 1.0f / 255) * 180;
         } else if (type == 4) {
             sharpenProgress = progress;
-            msaturation = progress * 1f / MID_VALUE;
+            mSaturation = progress * 1f / MID_VALUE;
         }
         // Each change re-renders from mBitmap, so previews never stack. Only ivConfirm31 writes an
         // adjusted bitmap back into mBitmap. A progress equal to MID_VALUE gives a factor of 1 and
         // a hue of 0.
-        mDataBinding.imageViewTouch.setImageBitmap(ColorAdjuster.adjust(mBitmap, mhue, msaturation, mlum));
+        mDataBinding.imageViewTouch.setImageBitmap(ColorAdjuster.adjust(mBitmap, mHue, mSaturation, mLum));
     }
 }
