@@ -16,9 +16,9 @@ import app.gdt.NativeListHolder;
 import app.gdt.NativeListItem;
 import app.gdt.RewardAdHolder;
 import app.gdt.RewardAdItem;
-import app.handler.AdEventHandler;
+import app.handler.MediaSelectListener;
 import app.listener.CameraEventListener;
-import app.log.TimeFormatter;
+import app.log.AdLog;
 import app.mediation.BannerAdHolder;
 import app.mediation.BidInfo;
 import app.mediation.InitHolder;
@@ -102,7 +102,7 @@ import stark.common.core.splash.ADBaseSplashActivity;
  * (permission activity), 16 (title bar), 18 to 20, 22, 25 and 26 (ad sources) and 24 (media
  * selection). Any other kind falls into the last branch of each callback.
  */
-public final class AdCallbackHolder extends TargetHolder implements BitmapCallback, AdEventHandler, ExposureListener, SplashAdLoader, VideoEditListener, AltimeterStepListener, ButtonClickListener, NativeADUnifiedListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, AdStatusListener, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener {
+public final class AdCallbackHolder extends TargetHolder implements BitmapCallback, MediaSelectListener, ExposureListener, SplashAdLoader, VideoEditListener, AltimeterStepListener, ButtonClickListener, NativeADUnifiedListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, AdStatusListener, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener {
     public static volatile AdCallbackHolder instance;
     public final int kind;
 
@@ -384,7 +384,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
     @Override
     public void onADClicked() {
         if (kind == 19) {
-            TimeFormatter.log("onADClicked");
+            AdLog.log("onADClicked");
             // Item events go to the item's own callback. The item exists only after onADReceive or
             // onVideoCached ran with a holder callback, so clicks before that are silently
             // dropped.
@@ -395,7 +395,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 interstitialAdItem.callback.apply(sparseArray);
             }
         } else if (kind == 20) {
-            TimeFormatter.log("onADClicked");
+            AdLog.log("onADClicked");
             InterstitialItem interstitialItem = ((InterstitialHolder) this.target).item;
             if (interstitialItem != null && interstitialItem.callback != null) {
                 SparseArray sparseArray2 = new SparseArray();
@@ -421,7 +421,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
     @Override
     public void onADClosed() {
         if (kind == 19) {
-            TimeFormatter.log("onADClose");
+            AdLog.log("onADClose");
             InterstitialAdItem interstitialAdItem = ((InterstitialAdHolder) this.target).item;
             if (interstitialAdItem != null && interstitialAdItem.callback != null) {
                 SparseArray sparseArray = new SparseArray();
@@ -429,7 +429,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 interstitialAdItem.callback.apply(sparseArray);
             }
         } else if (kind == 20) {
-            TimeFormatter.log("onADClose");
+            AdLog.log("onADClose");
             InterstitialItem interstitialItem = ((InterstitialHolder) this.target).item;
             if (interstitialItem != null && interstitialItem.callback != null) {
                 SparseArray sparseArray2 = new SparseArray();
@@ -454,7 +454,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
             return;
         }
         if (kind == 20) {
-            TimeFormatter.log("onADLeftApplication");
+            AdLog.log("onADLeftApplication");
             InterstitialItem interstitialItem = ((InterstitialHolder) this.target).item;
             if (interstitialItem != null && interstitialItem.callback != null) {
                 SparseArray sparseArray = new SparseArray();
@@ -473,7 +473,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADLoad() {
-        TimeFormatter.log("adn onADLoad");
+        AdLog.log("adn onADLoad");
         RewardAdHolder rewardAdHolder = (RewardAdHolder) this.target;
         if (rewardAdHolder.callback != null) {
             // The reward item is created lazily and kept, so later show, click, close, complete
@@ -495,7 +495,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
     public void onADOpened() {
         // Every kind except 19 takes this branch and casts target to InterstitialHolder.
         if (kind != 19) {
-            TimeFormatter.log("onADOpened");
+            AdLog.log("onADOpened");
             InterstitialItem interstitialItem = ((InterstitialHolder) this.target).item;
             if (interstitialItem != null && interstitialItem.callback != null) {
                 SparseArray sparseArray = new SparseArray();
@@ -508,7 +508,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
     @Override
     public void onADReceive() {
         if (kind == 19) {
-            TimeFormatter.log("adn onADReceive");
+            AdLog.log("adn onADReceive");
             InterstitialAdHolder interstitialAdHolder = (InterstitialAdHolder) this.target;
             if (interstitialAdHolder.callback != null) {
                 // The item is built once and reused, so onVideoCached and later events share the
@@ -526,7 +526,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 interstitialAdHolder.callback.apply(sparseArray);
             }
         } else if (kind == 20) {
-            TimeFormatter.log("adn onADReceive");
+            AdLog.log("adn onADReceive");
             InterstitialHolder interstitialHolder = (InterstitialHolder) this.target;
             if (interstitialHolder.callback != null) {
                 if (interstitialHolder.item == null) {
@@ -582,7 +582,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onError(AdError adError) {
-        TimeFormatter.log("adnOnError adError = " + adError);
+        AdLog.log("adnOnError adError = " + adError);
         RewardAdHolder rewardAdHolder = (RewardAdHolder) this.target;
         if (rewardAdHolder.callback != null) {
             SparseArray sparseArray = new SparseArray();
@@ -607,7 +607,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
     @Override
     public void onADExposure() {
         if (kind == 19) {
-            TimeFormatter.log("onADExposure");
+            AdLog.log("onADExposure");
             InterstitialAdItem interstitialAdItem = ((InterstitialAdHolder) this.target).item;
             if (interstitialAdItem != null && interstitialAdItem.callback != null) {
                 SparseArray sparseArray = new SparseArray();
@@ -615,7 +615,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 interstitialAdItem.callback.apply(sparseArray);
             }
         } else if (kind == 20) {
-            TimeFormatter.log("onADExposure");
+            AdLog.log("onADExposure");
             InterstitialItem interstitialItem = ((InterstitialHolder) this.target).item;
             if (interstitialItem != null && interstitialItem.callback != null) {
                 SparseArray sparseArray2 = new SparseArray();
@@ -635,7 +635,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
     @Override
     public void onADLoaded(List list) {
         if (kind == 18) {
-            TimeFormatter.log("onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
+            AdLog.log("onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
             NativeAdHolder nativeAdHolder = (NativeAdHolder) this.target;
             // A null list delivers nothing, while an empty list delivers an empty result list.
             // Each ad is wrapped in its own item with checked false and a callback bound to that
@@ -657,7 +657,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 nativeAdHolder.callback.apply(sparseArray);
             }
         } else {
-            TimeFormatter.log("onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
+            AdLog.log("onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
             NativeListHolder nativeListHolder = (NativeListHolder) this.target;
             if (nativeListHolder.callback != null && list != null) {
                 // Put order differs from the kind 18 branch, but SparseArray is keyed, so the
@@ -683,7 +683,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
     @Override
     public void onVideoCached() {
         if (kind == 19) {
-            TimeFormatter.log("adn onVideoCached");
+            AdLog.log("adn onVideoCached");
             InterstitialAdHolder interstitialAdHolder = (InterstitialAdHolder) this.target;
             if (interstitialAdHolder.callback != null) {
                 if (interstitialAdHolder.item == null) {
@@ -698,7 +698,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 interstitialAdHolder.callback.apply(sparseArray);
             }
         } else if (kind != 20) {
-            TimeFormatter.log("adn onVideoCached");
+            AdLog.log("adn onVideoCached");
             RewardAdHolder rewardAdHolder = (RewardAdHolder) this.target;
             if (rewardAdHolder.callback != null) {
                 if (rewardAdHolder.item == null) {
@@ -721,7 +721,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADShow() {
-        TimeFormatter.log("adn onADShow");
+        AdLog.log("adn onADShow");
         RewardAdItem rewardAdItem = ((RewardAdHolder) this.target).item;
         if (rewardAdItem != null && rewardAdItem.callback != null) {
             SparseArray sparseArray = new SparseArray();
@@ -732,7 +732,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADClick() {
-        TimeFormatter.log("adn onADClick");
+        AdLog.log("adn onADClick");
         RewardAdItem rewardAdItem = ((RewardAdHolder) this.target).item;
         if (rewardAdItem != null && rewardAdItem.callback != null) {
             SparseArray sparseArray = new SparseArray();
@@ -747,7 +747,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onADClose() {
-        TimeFormatter.log("adn onADClose");
+        AdLog.log("adn onADClose");
         RewardAdItem rewardAdItem = ((RewardAdHolder) this.target).item;
         if (rewardAdItem != null && rewardAdItem.callback != null) {
             SparseArray sparseArray = new SparseArray();
@@ -778,7 +778,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onVideoComplete() {
-        TimeFormatter.log("adn onVideoComplete");
+        AdLog.log("adn onVideoComplete");
         RewardAdItem rewardAdItem = ((RewardAdHolder) this.target).item;
         if (rewardAdItem != null && rewardAdItem.callback != null) {
             SparseArray sparseArray = new SparseArray();
@@ -802,7 +802,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
-        TimeFormatter.log("onVideoError nativeExpressADView = " + nativeExpressADView + " adError = " + adError);
+        AdLog.log("onVideoError nativeExpressADView = " + nativeExpressADView + " adError = " + adError);
         ExpressAdHolder expressAdHolder = (ExpressAdHolder) this.target;
         if (expressAdHolder.callback != null) {
             SparseArray sparseArray = new SparseArray();
@@ -819,7 +819,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
 
     @Override
     public void onVideoComplete(NativeExpressADView nativeExpressADView) {
-        TimeFormatter.log("onVideoComplete nativeExpressADView = " + nativeExpressADView);
+        AdLog.log("onVideoComplete nativeExpressADView = " + nativeExpressADView);
         ExpressAdHolder expressAdHolder = (ExpressAdHolder) this.target;
         if (expressAdHolder.callback != null) {
             SparseArray sparseArray = new SparseArray();
@@ -832,7 +832,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
     public void onNoAD(AdError adError) {
         switch (this.kind) {
             case 18:
-                TimeFormatter.log("onNoAD adError = " + adError);
+                AdLog.log("onNoAD adError = " + adError);
                 NativeAdHolder nativeAdHolder = (NativeAdHolder) this.target;
                 if (nativeAdHolder.callback != null) {
                     SparseArray sparseArray = new SparseArray();
@@ -844,7 +844,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 }
                 return;
             case 19:
-                TimeFormatter.log("adnOnError adError = " + adError);
+                AdLog.log("adnOnError adError = " + adError);
                 InterstitialAdHolder interstitialAdHolder = (InterstitialAdHolder) this.target;
                 if (interstitialAdHolder.callback != null) {
                     SparseArray sparseArray2 = new SparseArray();
@@ -856,7 +856,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 }
                 return;
             case 20:
-                TimeFormatter.log("adnOnError adError = " + adError);
+                AdLog.log("adnOnError adError = " + adError);
                 InterstitialHolder interstitialHolder = (InterstitialHolder) this.target;
                 if (interstitialHolder.callback != null) {
                     SparseArray sparseArray3 = new SparseArray();
@@ -868,7 +868,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
                 }
                 return;
             case 22:
-                TimeFormatter.log("onNoAD adError = " + adError);
+                AdLog.log("onNoAD adError = " + adError);
                 NativeListHolder.reportError((NativeListHolder) this.target, adError);
                 return;
             default:

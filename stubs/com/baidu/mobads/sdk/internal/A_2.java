@@ -3,7 +3,7 @@ package com.baidu.mobads.sdk.internal;
 
 import android.util.SparseArray;
 
-import app.log.TimeFormatter;
+import app.log.AdLog;
 
 public final class A_2 {
     private A_2() {
@@ -22,6 +22,6 @@ public final class A_2 {
      * Logs the message followed by the value.
      */
     public static void z(String message, Object value) {
-        TimeFormatter.log(message + value);
+        AdLog.log(message + value);
     }
 }

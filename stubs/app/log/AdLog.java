@@ -3,8 +3,8 @@ package app.log;
 
 import android.util.Log;
 
-public final class TimeFormatter {
-    private TimeFormatter() {
+public final class AdLog {
+    private AdLog() {
     }
 
     public static void log(String msg) {
