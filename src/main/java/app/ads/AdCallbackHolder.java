@@ -575,7 +575,7 @@ public final class AdCallbackHolder extends TargetHolder implements BitmapCallba
         if (mediationInitConfig != null && mediationInitConfig.getInitCallback() != null) {
             SparseArray<Object> sparseArray = new SparseArray<>();
             A_2.j(8212, sparseArray, -99999987, -99999985, Void.class);
-            sparseArray.put(8095, Integer.valueOf(buttonIndex));
+            sparseArray.put(8095, buttonIndex);
             initHolder.config.getInitCallback().apply(sparseArray);
         }
     }
