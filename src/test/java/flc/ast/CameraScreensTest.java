@@ -155,9 +155,6 @@ public class CameraScreensTest {
     }
 
     /** The latest toast's text (ToastUtils shows it in a view of its own). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     private static Bitmap shown(ImageView v) {
         return ((BitmapDrawable) v.getDrawable()).getBitmap();

@@ -12,9 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.ads.AdCallbackHolder;
 
@@ -224,17 +222,4 @@ public class PhotoCropSpliceTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
-    /** The text of the latest toast (ToastUtils shows it in its own view). */
-    private static String toast() {
-        return text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
 }

@@ -17,8 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +27,6 @@ import com.stark.imgedit.view.StickerItem;
 import com.stark.imgedit.view.StickerView;
 
 import flc.ast.activity.ChooseAlbumActivity;
-import flc.ast.activity.MoreActivity;
 import flc.ast.activity.PicBackgroundActivity;
 import flc.ast.activity.PicBorderActivity;
 import flc.ast.activity.PicFilterActivity;
@@ -46,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -355,21 +351,4 @@ public class PhotoFilterParameterBackgroundBorderTest {
         return f;
     }
 
-    /** The latest toast's text, also when it is shown in a view of its own. */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : texts(t.getView());
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
 }

@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,11 +63,6 @@ public class PhotoTextStickerPaintTest {
         }, 10000);
         waitFor(() -> ShadowToast.shownToastCount() > 0, 2000);
         return decode(store.saved.get(0));
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static Bitmap render(View v) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /** Start, the feature menu and the album picker, run from the launcher as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,11 +101,6 @@ public class StartAndAlbumTest {
     }
 
     /** The latest toast's text, also from AndroidUtilCode's toasts, which show it in their own view. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     private static void assertNothingStarted(Activity a) {
         assertNull(shadowOf(a).getNextStartedActivity());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -20,6 +21,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +33,10 @@ import flc.ast.activity.MoreActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -209,5 +216,38 @@ public final class TestSupport {
             if (System.currentTimeMillis() > end) fail("timed out waiting");
             Thread.sleep(20);
         }
+    }
+
+    /** The latest toast's text, also when it is shown in a view of its own; null when none was shown. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : texts(t.getView());
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    /** Runs the main looper until done, noting each new message of the progress dialog. */
+    public static List<String> dialogMessages(BooleanSupplier done) throws InterruptedException {
+        List<String> seen = new ArrayList<>();
+        waitFor(() -> {
+            if (ShadowDialog.getLatestDialog() instanceof ProgressDialog) {
+                CharSequence m = shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage();
+                if (m != null && (seen.isEmpty() || !seen.get(seen.size() - 1).equals(m.toString()))) {
+                    seen.add(m.toString());
+                }
+            }
+            return done.getAsBoolean();
+        }, 30000);
+        return seen;
     }
 }

@@ -1,5 +1,8 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.dialogMessages;
+import static flc.ast.TestSupport.toast;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,13 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -254,19 +254,6 @@ public class VideoPreviewClipReverseRotateTest {
         a.finish();
     }
 
-    /** The text of the latest toast (ToastUtils shows it in its own view). */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
 
     private static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -298,19 +285,6 @@ public class VideoPreviewClipReverseRotateTest {
     }
 
     /** Runs the main looper until done, noting each new message of the progress dialog. */
-    private static List<String> dialogMessages(java.util.function.BooleanSupplier done) throws InterruptedException {
-        List<String> seen = new ArrayList<>();
-        TestSupport.waitFor(() -> {
-            if (ShadowDialog.getLatestDialog() instanceof ProgressDialog) {
-                CharSequence m = shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage();
-                if (m != null && (seen.isEmpty() || !seen.get(seen.size() - 1).equals(m.toString()))) {
-                    seen.add(m.toString());
-                }
-            }
-            return done.getAsBoolean();
-        }, 30000);
-        return seen;
-    }
 
     private static void drag(View v, float from, float to) {
         long t = SystemClock.uptimeMillis();

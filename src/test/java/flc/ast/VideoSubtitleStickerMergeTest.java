@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,11 +15,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +43,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Issue 11: subtitle, sticker and merge, each from the launcher as a user goes. */
 @RunWith(RobolectricTestRunner.class)
@@ -338,37 +334,8 @@ public class VideoSubtitleStickerMergeTest {
         return n;
     }
 
-    /** The latest toast's text, also when it is shown in a view of its own. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : texts(t.getView());
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
 
     /** Runs the main looper until done, noting each new message of the progress dialog. */
-    private static List<String> dialogMessages(BooleanSupplier done) throws InterruptedException {
-        List<String> seen = new ArrayList<>();
-        waitFor(() -> {
-            if (ShadowDialog.getLatestDialog() instanceof ProgressDialog) {
-                CharSequence m = shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage();
-                if (m != null && (seen.isEmpty() || !seen.get(seen.size() - 1).equals(m.toString()))) {
-                    seen.add(m.toString());
-                }
-            }
-            return done.getAsBoolean();
-        }, 30000);
-        return seen;
-    }
 
     private static String run(String... cmd) throws Exception {
         Process p = new ProcessBuilder(cmd).start();
